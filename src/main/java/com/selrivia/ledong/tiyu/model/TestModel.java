@@ -40,8 +40,8 @@ public class TestModel implements ICommonModel {
      * ArrayIndexOutOfBoundsException, and a value of the wrong type throws ClassCastException,
      * before any request is built. In most cases args[0] goes straight to the service method and
      * the form fields start at args[1]; the cases that differ are noted where they occur. The
-     * switch has no default, so a code with no case (for example 94 or 172) sends nothing and
-     * never passes the view on.
+     * switch has no default, so a code with no case (for example 172) sends nothing and never
+     * passes the view on.
      */
     @Override
     public void getData(int requestCode, ICommonView view, Object[] args) {
@@ -1022,6 +1022,10 @@ public class TestModel implements ICommonModel {
                         .addFormDataPart("coupon_id",( String) args[2])
                         .build();
                 netManager.method(netManager.getNetService(Config.BASEURL).PostSubmitOrder((String) args[0],body93,Config.banben),requestCode,view);
+                break;
+            //注销账号
+            case 94:
+                netManager.method(netManager.getNetService(Config.BASEURL).PostUserUnset((String) args[0]),requestCode,view);
                 break;
 
             case 95:

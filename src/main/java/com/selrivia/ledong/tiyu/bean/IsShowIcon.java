@@ -1,0 +1,15 @@
+package com.selrivia.ledong.tiyu.bean;
+
+public class IsShowIcon {
+
+    private boolean result;
+    private String message;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,10 @@
+package com.selrivia.ledong.tiyu.bean;
+
+public class SendEmailByUrl {
+
+    private boolean result;
+
+    public boolean isResult() {
+        return result;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Baidu's map SDK (com.baidu.mapapi.map.MarkerOptions): a marker's position and icon.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+    private LatLng position;
+    private BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    @Override
+    Marker newOverlay(BaiduMap map) {
+        return new Marker(map, position, icon);
+    }
+}
