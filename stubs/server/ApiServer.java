@@ -396,7 +396,8 @@ public class ApiServer {
                 // 不真的发短信或邮件：验证码打印出来，并记下给 lastCode
                 String account = req.get(route.get("to").getAsString());
                 if (account.isEmpty()) return fail("请输入手机号或邮箱");
-                String code = String.valueOf(1000 + random.nextInt(9000));
+                // 6 位：注册、改密、绑定的按钮要 5 位以上才可点
+                String code = String.valueOf(100000 + random.nextInt(900000));
                 codes.put(account, code);
                 System.out.println("API code for " + account + ": " + code);
                 break;
@@ -618,10 +619,11 @@ public class ApiServer {
     // ---------------------------------------------------------------- reply templates
 
     /**
-     * 模板取值：整串是 "$名" 或 "$名.字段"（$req.x、$req.x[]、$item、$me、$list、$all、$page、$last、
-     * $total、$links、$id、$token、$url、$urls、$now、$today、$stamp、$base、$calendar），
-     * 或 "@集合[字段=值,...]"（列表，后接 .count 为个数、.字段 为第一条的字段）；
-     * 串中的 ${...} 按字符串代入。对象 {"$each": 列表, "as": 模板} 对每项（$it）套模板。
+     * 模板取值：整串是 "$名" 或 "$名.字段"（$req.x 请求字段、$req.$it.f 字段名取自别处、$req.x[]、$req.x[*]、
+     * $item、$me、$it、$list、$all、$page、$last、$total、$links、$id、$token、$url、$urls、$now、$today、
+     * $stamp、$time、$base、$calendar），或 "@集合[字段=值,...]"（列表；后接 .count 为个数、.first 为第一条、
+     * .字段 为第一条的字段）；"a || b" 取第一个非空的。串中的 ${...} 按字符串代入。
+     * 对象 {"$each": 列表, "as": 模板} 对每项（$it）套模板。
      */
     private class Reply {
         final Request req;

@@ -1,49 +1,15 @@
 package com.selrivia.ledong.tiyu.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.List;
 
 /**
- * Placeholder rows of the hotel introduction (sights and food nearby): one row of the given
- * layout per entry, nothing bound.
+ * Placeholder rows of the hotel introduction (sights and food nearby), as BaserePingLunAdapter.
  */
-public class BasereDingDanAdapter extends RecyclerView.Adapter<BasereDingDanAdapter.ViewHolder> {
-    private List<String> list;
-    private Context context;
-    private int layout;
+public class BasereDingDanAdapter extends BaserePingLunAdapter {
 
     public BasereDingDanAdapter(List<String> list, Context context, int layout) {
-        this.list = list;
-        this.context = context;
-        this.layout = layout;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(layout, viewGroup, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        // The entries are empty placeholders: the row shows its layout as inflated.
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
+        super(list, context, layout);
     }
 }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Placeholder rows of the comment and mine tabs of the messages page: one row of the given
- * layout per entry, nothing bound.
+ * Placeholder rows of the comment and mine tabs of the messages page (and of its subclasses): one
+ * row of the given layout per entry, nothing bound.
  */
 public class BaserePingLunAdapter extends RecyclerView.Adapter<BaserePingLunAdapter.ViewHolder> {
     private List<String> list;
