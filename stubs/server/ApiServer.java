@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
  * op —— list（过滤、分页）、view（一条）、add、edit、save（有则改、无则加）、delete、
  *       login、signup、reset（改密码）、code（发验证码）、upload、pay（总是未支付）、ok；
  * coll 集合；auth 要登录；mine 只看当前用户的（值是存用户 id 的字段，true 为 user_id）；
- * match 固定条件；where 按请求字段过滤；key 按请求字段找一条；check 先核对验证码；
+ * match 固定条件；where 按请求字段过滤；sort 排序（-为倒序），order 按请求字段的值选排序；key 按请求字段找一条；check 先核对验证码；
  * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 空值不覆盖；
  * missing 找不到时的提示；empty 找不到时用的条目；reply 回复模板（reply_if 某字段有值时换一个）。
  * 模板里以 $ 或 @ 开头的字符串是取值，见 Reply。
@@ -585,8 +585,15 @@ public class ApiServer {
             }
             if (ok) out.add(x);
         }
-        if (route.has("sort")) {
-            String s = route.get("sort").getAsString();
+        String s = route.has("sort") ? route.get("sort").getAsString() : null;
+        if (route.has("order")) {
+            // order：排序由请求字段的值选，如 {"cost": {"0": "money", "1": "-money"}}（价格从低到高、从高到低）
+            for (Map.Entry<String, JsonElement> o : route.getAsJsonObject("order").entrySet()) {
+                JsonObject by = o.getValue().getAsJsonObject();
+                if (by.has(req.get(o.getKey()))) s = by.get(req.get(o.getKey())).getAsString();
+            }
+        }
+        if (s != null) {
             boolean desc = s.startsWith("-");
             String f = desc ? s.substring(1) : s;
             Collections.sort(out, (a, b) -> {
@@ -622,7 +629,7 @@ public class ApiServer {
      * 模板取值：整串是 "$名" 或 "$名.字段"（$req.x 请求字段、$req.$it.f 字段名取自别处、$req.x[]、$req.x[*]、
      * $item、$me、$it、$list、$all、$page、$last、$total、$links、$id、$token、$url、$urls、$now、$today、
      * $stamp、$time、$base、$calendar），或 "@集合[字段=值,...]"（列表；后接 .count 为个数、.first 为第一条、
-     * .字段 为第一条的字段）；"a || b" 取第一个非空的。串中的 ${...} 按字符串代入。
+     * .firstN 为前 N 条、.字段 为第一条的字段）；"a || b" 取第一个非空的。串中的 ${...} 按字符串代入。
      * 对象 {"$each": 列表, "as": 模板} 对每项（$it）套模板。
      */
     private class Reply {
@@ -771,6 +778,11 @@ public class ApiServer {
                     v = v.isJsonArray() ? (v.getAsJsonArray().size() == 0 ? JsonNull.INSTANCE : v.getAsJsonArray().get(0)) : v;
                 } else if (p.equals("count")) {
                     v = new JsonPrimitive(v.isJsonArray() ? v.getAsJsonArray().size() : 0);
+                } else if (p.matches("first\\d+") && v.isJsonArray()) {
+                    // firstN：数组的前 N 项（如内嵌列表的第一页）
+                    JsonArray a = new JsonArray();
+                    for (int i = 0; i < Math.min(Integer.parseInt(p.substring(5)), v.getAsJsonArray().size()); i++) a.add(v.getAsJsonArray().get(i));
+                    v = a;
                 } else if (v.isJsonArray()) {
                     v = v.getAsJsonArray().size() == 0 ? JsonNull.INSTANCE : v.getAsJsonArray().get(0);
                     v = v.isJsonObject() ? v.getAsJsonObject().get(p) : JsonNull.INSTANCE;
@@ -899,9 +911,10 @@ public class ApiServer {
             }
         }
 
+        // 同名字段取最后一个（同 PHP 后台）；全部值用 x[]
         String get(String name) {
             List<String> v = fields.get(name);
-            return v == null || v.isEmpty() || v.get(0) == null ? "" : v.get(0);
+            return v == null || v.isEmpty() || v.get(v.size() - 1) == null ? "" : v.get(v.size() - 1);
         }
 
         private void put(String name, String value) {

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static final ApiServer server = ApiServer.start();
-    protected static final String PHONE = "13800000000";
+    protected static final String PHONE = "13800138000";
 
     @Before
     public void resetServer() {

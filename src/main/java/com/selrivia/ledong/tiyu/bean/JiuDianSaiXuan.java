@@ -17,6 +17,10 @@ public class JiuDianSaiXuan {
         this.type = type;
     }
 
+    public int getId() {
+        return id;
+    }
+
     public String getTitle() {
         return title;
     }

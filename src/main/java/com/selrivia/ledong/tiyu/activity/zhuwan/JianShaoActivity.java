@@ -163,6 +163,7 @@ public class JianShaoActivity extends BaseMvpActivity implements RadioGroup.OnCh
         tvBreakfastPrice = findViewById(R.id.tv_breakfast_price);
         tvParkingLot = findViewById(R.id.tv_parking_lot);
         tvWifiDesc = findViewById(R.id.tv_wifi_desc);
+        tvFrontOffice = findViewById(R.id.tv_front_office);
         tvDetailAdress = findViewById(R.id.tv_detail_adress);
         rv_maidian = findViewById(R.id.rv_maidian);
 

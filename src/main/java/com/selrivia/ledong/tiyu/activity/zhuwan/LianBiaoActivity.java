@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LianBiaoActivity extends BaseMvpActivity implements View.OnClickListener {
-    private String hotel_type_id = "";
+    public String hotel_type_id = "";
     /**
      * 开始时间
      */
@@ -133,7 +133,7 @@ public class LianBiaoActivity extends BaseMvpActivity implements View.OnClickLis
         Intent intent = getIntent();
         if (intent != null) {
             // Missing extras leave these fields null, not "".
-            hotel_type_id = intent.getStringExtra("hotel_id");
+            hotel_type_id = intent.getStringExtra("hotel_type_id");
             startTime = intent.getStringExtra("startTime");
             endTime = intent.getStringExtra("endTime");
         }

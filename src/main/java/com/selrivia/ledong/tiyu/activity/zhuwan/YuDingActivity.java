@@ -510,11 +510,12 @@ public class YuDingActivity extends BaseMvpActivity implements View.OnClickListe
                 startActivity(new Intent(this, SoSuoActivity.class));
                 break;
             case R.id.ll_shijian:
-                // The picker is built only on the first tap. Later taps reuse it and reset its
-                // time through setTime. The listener is set again on every tap so that the picked
+                // The picker is built only on the first tap, and every tap shows it through
+                // setTime. The listener is set again on every tap so that the picked
                 // dates arrive in OnListener(Date, int).
                 if (timePickerView == null) {
                     timePickerView = PopUpWindow.getInstance().initTimePicker(this, "入住时间", "离店时间");
+                    PopUpWindow.getInstance().setTime(timePickerView);
                 } else {
                     PopUpWindow.getInstance().setTime(timePickerView);
                 }

@@ -17,6 +17,7 @@ import com.donkingliang.refresh.FooterView;
 import com.donkingliang.refresh.HeaderView;
 import com.donkingliang.refresh.RefreshLayout;
 import com.selrivia.ledong.tiyu.R;
+import com.selrivia.ledong.tiyu.activity.zhuwan.LianBiaoActivity;
 import com.selrivia.ledong.tiyu.adapter.BasereLianBiaoAdapter;
 import com.selrivia.ledong.tiyu.bean.HotelList;
 import com.selrivia.ledong.tiyu.bean.JiuDianSaiXuan;
@@ -26,6 +27,7 @@ import com.selrivia.ledong.tiyu.bean.Tools;
 import com.selrivia.ledong.tiyu.frame.ApiConfig;
 import com.selrivia.ledong.tiyu.frame.CommonPresenter;
 import com.selrivia.ledong.tiyu.frame.ICommonView;
+import com.selrivia.ledong.tiyu.model.TestModel;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -60,6 +62,7 @@ public class ZhuanQuFragment extends Fragment implements ICommonView, View.OnCli
     private String token;
     private int min = 0;
     private int max = 2000;
+    private String hotel_form_id = "", brand_id = "", room_type_id = "";
 
     /**
      * Create through this factory: onCreateView reads "post" from the arguments and fails without
@@ -110,7 +113,14 @@ public class ZhuanQuFragment extends Fragment implements ICommonView, View.OnCli
         ivTitle3 = view.findViewById(R.id.iv_title3);
         tvTitle4 = view.findViewById(R.id.tv_title4);
         ivTitle4 = view.findViewById(R.id.iv_title4);
+        getList(1);
         return view;
+    }
+
+    // 酒店列表（96）：列表页的类型，当前的筛选和页码
+    private void getList(int page) {
+        mPresenter.bind(this, new TestModel());
+        mPresenter.getData(ApiConfig.user_hotel_list, token, brand_id, room_type_id, hotel_form_id, ((LianBiaoActivity) getActivity()).hotel_type_id, "", min + "", max + "", page + "");
     }
 
     /**
@@ -135,6 +145,7 @@ public class ZhuanQuFragment extends Fragment implements ICommonView, View.OnCli
             @Override
             public void onLoadMore() {
                 int page = ye;
+                getList(page + 1);
             }
         });
     }
@@ -202,14 +213,19 @@ public class ZhuanQuFragment extends Fragment implements ICommonView, View.OnCli
                 a = 4;
                 break;
         }
-        // min and max keep their initial 0 and 2000 here, since nothing in this class assigns them
-        // again.
+        // min and max are 0 and 2000 until a filter is submitted.
         PopUpWindow.getInstance().dialogUIzhuwanshaixuan(getActivity(),a,post,min,max);
         PopUpWindow.getInstance().setListenerJiuDian(this);
     }
 
     @Override
     public void OnListenerJiuDian1(int type,int p1, JiuDianSaiXuan jiuDianSaiXuan, JiuDianSaiXuan jiuDianSaiXuan2, JiuDianSaiXuan jiuDianSaiXuan3) {
+        min = type;
+        max = p1;
+        hotel_form_id = jiuDianSaiXuan.getId() + "";
+        brand_id = jiuDianSaiXuan2.getId() + "";
+        room_type_id = jiuDianSaiXuan3.getId() + "";
+        getList(1);
 
     }
 

@@ -1,0 +1,260 @@
+package com.selrivia.ledong.tiyu;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.selrivia.ledong.tiyu.activity.zhuwan.FangJianXiangQingActivity;
+import com.selrivia.ledong.tiyu.activity.zhuwan.JianShaoActivity;
+import com.selrivia.ledong.tiyu.activity.zhuwan.LianBiaoActivity;
+import com.selrivia.ledong.tiyu.activity.zhuwan.SoSuoActivity;
+import com.selrivia.ledong.tiyu.activity.zhuwan.TiJiaoActivity;
+import com.selrivia.ledong.tiyu.activity.zhuwan.XiangQingActivity;
+import com.selrivia.ledong.tiyu.activity.zhuwan.YuDingActivity;
+import com.selrivia.ledong.tiyu.frame.flow.TagFlowLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Hotels: home with dates and filters (D1), list by type (D2), a hotel (D3), a room and its booking (D4). */
+public class HotelJobsTest extends AppTestBase {
+
+    // D1: the hotel home lists hotels, the first tap on the dates opens the picker, the picked dates
+    // and the hotel type go on to the list; the price and room-type filters open their sheets.
+    @Test
+    public void hotelHomeWithDatesAndFilters() {
+        loggedIn();
+        YuDingActivity home = start(YuDingActivity.class);
+        waitForRequest("/api/v1/live/home-page", 1);
+        waitForRequest("/api/v1/live/hotel-type", 1);
+        assertEquals(5, ((RecyclerView) home.findViewById(R.id.rv_yuding)).getAdapter().getItemCount());
+        assertEquals("崇礼云顶大酒店", text(home.getWindow().getDecorView(), R.id.tv_text2));
+
+        click(home, R.id.ll_shijian);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        NumberPicker day = wheels(picker.getWindow().getDecorView()).get(2);
+        day.setValue(day.getMaxValue());
+        clickText(picker.getWindow().getDecorView(), "确定");
+        clickText(picker.getWindow().getDecorView(), "确定");
+        Calendar in = Calendar.getInstance();
+        in.set(Calendar.DAY_OF_MONTH, in.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Calendar out = (Calendar) in.clone();
+        out.add(Calendar.DAY_OF_MONTH, 1);
+        SimpleDateFormat format = new SimpleDateFormat("MM-dd");
+        assertEquals(format.format(in.getTime()), text(home.getWindow().getDecorView(), R.id.tv_time1));
+        assertEquals(format.format(out.getTime()), text(home.getWindow().getDecorView(), R.id.tv_time2));
+
+        click(home, R.id.tv_jiageshaixuan);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bar1));
+        click(home, R.id.tv_fangxingshaixuan);
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_shaixuan);
+        assertEquals(4, types.getAdapter().getItemCount());
+
+        click(home, R.id.iv_sosuo);
+        Intent list = shadowOf(home).getNextStartedActivity();
+        assertEquals(LianBiaoActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1", list.getStringExtra("hotel_type_id"));
+        assertEquals(format.format(in.getTime()), list.getStringExtra("startTime"));
+        assertEquals(format.format(out.getTime()), list.getStringExtra("endTime"));
+    }
+
+    // D1: a searched keyword is kept and shown again when the search screen is opened anew; an
+    // empty search keeps nothing; a tapped history tag fills the search box.
+    @Test
+    public void keywordHistorySurvivesRestart() {
+        loggedIn();
+        ActivityController<SoSuoActivity> first = Robolectric.buildActivity(SoSuoActivity.class).setup();
+        SoSuoActivity search = first.get();
+        click(search, R.id.iv_search);
+        type(search, R.id.edit_query, "崇礼");
+        click(search, R.id.iv_search);
+        TagFlowLayout history = search.findViewById(R.id.fl_search_records);
+        waitFor(() -> history.getChildCount() == 1);
+        first.pause().stop().destroy();
+
+        SoSuoActivity again = Robolectric.buildActivity(SoSuoActivity.class).setup().get();
+        TagFlowLayout shown = again.findViewById(R.id.fl_search_records);
+        waitFor(() -> shown.getChildCount() == 1);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_history_content).getVisibility());
+        shown.getChildAt(0).performClick();
+        assertEquals("崇礼", text(again.getWindow().getDecorView(), R.id.edit_query));
+    }
+
+    // D2: the list opened from the hotel home shows the hotels of the home's type; a brand picked
+    // in the filter sheet narrows it.
+    @Test
+    public void hotelListByTypeWithFilters() {
+        loggedIn();
+        Intent intent = new Intent(context(), LianBiaoActivity.class);
+        intent.putExtra("hotel_type_id", "1");
+        intent.putExtra("startTime", "06-01");
+        intent.putExtra("endTime", "06-02");
+        LianBiaoActivity list = start(intent);
+        waitForRequest("/api/v1/live/hotel-list", 2);
+        View page = page(list, 0);
+        RecyclerView rows = page.findViewById(R.id.rv_chang);
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        page.findViewById(R.id.ll_pingpai).performClick();
+        // The sheet's options (95) are asked for once and then kept.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView brands = sheet.findViewById(R.id.rv_shaixuan3);
+        layout(brands);
+        brands.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_shaixuan).performClick();
+        layout(brands);
+        int before = ApiServer.requests("/api/v1/live/hotel-list");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        waitForRequest("/api/v1/live/hotel-list", before + 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        layout(rows);
+        assertEquals("全季酒店（张家口火车站店）", text(rows.getChildAt(0), R.id.tv_hotel_name));
+
+        rows.getChildAt(0).performClick();
+        Intent hotel = shadowOf(list).getNextStartedActivity();
+        assertEquals(XiangQingActivity.class.getName(), hotel.getComponent().getClassName());
+        assertEquals("3", hotel.getStringExtra("hotel_id"));
+    }
+
+    // D3: a hotel's detail with its rooms, then its introduction.
+    @Test
+    public void hotelDetailRoomsAndIntroduction() {
+        loggedIn();
+        XiangQingActivity hotel = start(hotelIntent("2"));
+        waitForRequest("/api/v1/live/hotel-room-list", 1);
+        waitForRequest("/api/v1/live/hotel-view", 1);
+        View root = hotel.getWindow().getDecorView();
+        assertEquals("崇礼云顶大酒店", text(root, R.id.tv_title));
+        RecyclerView rooms = hotel.findViewById(R.id.rv_xiangqing);
+        assertEquals(2, rooms.getAdapter().getItemCount());
+
+        click(hotel, R.id.rl_jianshao);
+        JianShaoActivity intro = next(hotel);
+        waitForRequest("/api/v1/live/hotel-view", 2);
+        View introRoot = intro.getWindow().getDecorView();
+        assertTrue(text(introRoot, R.id.tv_hotel_name).startsWith("崇礼云顶大酒店·"));
+        assertEquals("河北省张家口市崇礼区太子城云顶大道", text(introRoot, R.id.tv_detail_adress));
+    }
+
+    // D4: a room picked on the hotel's detail, then booking it: the server keeps an unpaid order
+    // for the room.
+    @Test
+    public void roomDetailAndBooking() {
+        loggedIn();
+        XiangQingActivity hotel = start(hotelIntent("2"));
+        waitForRequest("/api/v1/live/hotel-room-list", 1);
+        RecyclerView rooms = hotel.findViewById(R.id.rv_xiangqing);
+        layout(rooms);
+        rooms.getChildAt(0).performClick();
+        FangJianXiangQingActivity room = next(hotel);
+        waitForRequest("/api/v1/live/hotel-room-view", 1);
+        View root = room.getWindow().getDecorView();
+        assertEquals("雪景大床房", text(root, R.id.tv_room_name));
+        assertEquals("880", text(root, R.id.tv_actucal_price));
+
+        click(room, R.id.tv_yuyue);
+        TiJiaoActivity submit = next(room);
+        int orders = ApiServer.items("orders").size();
+        click(submit, R.id.tv_tijiao);
+        waitForRequest("/api/v1/live/hotel-room-submit", 1);
+        assertEquals("预订成功", toast());
+        assertTrue(submit.isFinishing());
+        List<Map<String, Object>> all = ApiServer.items("orders");
+        assertEquals(orders + 1, all.size());
+        Map<String, Object> order = all.get(all.size() - 1);
+        assertEquals("雪景大床房", order.get("product_name"));
+        assertEquals("3", order.get("room_id"));
+        assertEquals(0.0, order.get("status"));
+    }
+
+    // D4: a server error on booking reaches onFailed: a toast, the screen stays, no order.
+    @Test
+    public void bookingServerError() {
+        loggedIn();
+        Intent intent = new Intent(context(), TiJiaoActivity.class);
+        intent.putExtra("room_id", "3");
+        intent.putExtra("startTime", "06-01");
+        intent.putExtra("endTime", "06-02");
+        TiJiaoActivity submit = start(intent);
+        int orders = ApiServer.items("orders").size();
+        ApiServer.failNext("/api/v1/live/hotel-room-submit");
+        click(submit, R.id.tv_tijiao);
+        waitForRequest("/api/v1/live/hotel-room-submit", 1);
+        assertEquals("网络异常，请稍后再试", toast());
+        assertTrue(!submit.isFinishing());
+        assertEquals(orders, ApiServer.items("orders").size());
+    }
+
+    /** As a row of the hotel list opens the detail (the list passes empty dates). */
+    private Intent hotelIntent(String hotelId) {
+        Intent intent = new Intent(context(), XiangQingActivity.class);
+        intent.putExtra("hotel_id", hotelId);
+        intent.putExtra("startTime", "");
+        intent.putExtra("endTime", "");
+        return intent;
+    }
+
+    private View page(LianBiaoActivity list, int index) {
+        ViewPager pager = list.findViewById(R.id.id_stickynavlayout_viewpager);
+        Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        return fragment.getView();
+    }
+
+    private void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        idle();
+    }
+
+    private List<NumberPicker> wheels(View root) {
+        List<NumberPicker> out = new ArrayList<>();
+        if (root instanceof NumberPicker) {
+            out.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(wheels(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private boolean clickText(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            idle();
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
