@@ -105,7 +105,7 @@ public class ShiMingActivity extends BaseMvpActivity implements View.OnClickList
             case R.id.ll_shojihao:
                 Intent intent3 = new Intent(ShiMingActivity.this, BangDingActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("ind", "手机号绑定");
+                bundle.putString("ind", "手机号");
                 intent3.putExtras(bundle);
                 startActivity(intent3);
                 break;

@@ -153,7 +153,7 @@ public class JiJiuPaiHangActivity extends BaseMvpActivity {
 
                 // The presenter is bound again before each load-more request.
                 mPresenter.bind(JiJiuPaiHangActivity.this, new TestModel());
-                mPresenter.getData(194, token, "", "desc", ind + "");
+                mPresenter.getData(194, token, "", "desc", "", ind + "");
             }
         });
     }

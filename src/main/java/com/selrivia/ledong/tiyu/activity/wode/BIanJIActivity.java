@@ -213,6 +213,13 @@ public class BIanJIActivity extends BaseMvpActivity implements View.OnClickListe
             case R.id.tv_youxiang:
                 Tiao(1);
                 break;
+//身份证、地区：未实名时跳转实名认证
+            case R.id.tv_sfz:
+            case R.id.tv_dq:
+                if (!isShiMing) {
+                    Intentbean.getInstance().TiaoActivity(this, ShiMingActivity.class);
+                }
+                break;
 
 //保存
             case R.id.tv_baocun:

@@ -1,0 +1,418 @@
+package com.selrivia.ledong.tiyu;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.selrivia.ledong.tiyu.activity.fuwu.DakaActivity;
+import com.selrivia.ledong.tiyu.activity.fuwu.FuWuShoYeActivity;
+import com.selrivia.ledong.tiyu.activity.fuwu.JiJIuZhanDianActivity;
+import com.selrivia.ledong.tiyu.activity.fuwu.JiJiuPaiHangActivity;
+import com.selrivia.ledong.tiyu.activity.fuwu.JiJiuYuanActivity;
+import com.selrivia.ledong.tiyu.activity.fuwu.JiJiuZhanDianXiangQingActivity;
+import com.selrivia.ledong.tiyu.activity.fuwu.PeiXunDaKaActivity;
+import com.selrivia.ledong.tiyu.activity.fuwu.ReDuActivity;
+import com.selrivia.ledong.tiyu.activity.fuwu.ZhanDianActivity;
+import com.selrivia.ledong.tiyu.activity.fuwu.ZhiDaoYuanActivity;
+import com.selrivia.ledong.tiyu.fragment.fuwu.JiJiuYuanFragment;
+import com.selrivia.ledong.tiyu.fragment.fuwu.ZhiDaoYuanFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs G9–G12, G16–G17: instructors, their map of sites, volunteer and training clock-ins, first-aiders.
+ */
+@Config(qualifiers = "w400dp-h1500dp")
+public class InstructorAidJobsTest extends AppTestBase {
+
+    // G9: filter the instructors by level, open one, then the heat ranking
+    @Test
+    public void findInstructorProfileAndRanking() {
+        loggedIn();
+        FuWuShoYeActivity home = start(FuWuShoYeActivity.class);
+        View list = tab(home, 1, ZhiDaoYuanFragment.class);
+        waitForRequest("/api/v1/intserv/intserv-info", 1);
+        assertEquals(3, rows(list, R.id.rv_fuwu).size());
+
+        list.findViewById(R.id.ll_jibie).performClick();
+        waitForRequest("/api/v1/intserv/screen-list", 1);
+        choose("一级");
+        waitForRequest("/api/v1/intserv/intserv-info", 2);
+        List<View> found = rows(list, R.id.rv_fuwu);
+        assertEquals(1, found.size());
+        assertEquals("真实姓名：马秀英", text(found.get(0), R.id.tv_name));
+
+        found.get(0).performClick();
+        ZhiDaoYuanActivity profile = next(home);
+        waitForRequest("/api/v1/intserv/guidance-clock-List", 1);
+        assertEquals("马秀英", text(profile.getWindow().getDecorView(), R.id.tv_name));
+        click(profile, R.id.rb_youxiang);
+        assertEquals("人民公园广场", text(rows(profile.getWindow().getDecorView(), R.id.rv_fuwu).get(0), R.id.tv_title));
+
+        list.findViewById(R.id.ll_paihang).performClick();
+        ReDuActivity ranking = next(home);
+        waitForRequest("/api/v1/intserv/guidance-heat-rank", 1);
+        View root = ranking.getWindow().getDecorView();
+        assertEquals("第2名", text(root, R.id.tv_title));
+        List<View> ranked = rows(root, R.id.rv_fuwu);
+        assertEquals("姓名：马秀英", text(ranked.get(0), R.id.tv_name));
+        assertEquals("姓名：张伟", text(ranked.get(1), R.id.tv_name));
+        assertEquals("姓名：陈志强", text(ranked.get(2), R.id.tv_name));
+    }
+
+    // G10: the instructors' sites on the map, narrowed to one project
+    @Test
+    public void siteMapByProject() {
+        loggedIn();
+        FuWuShoYeActivity home = start(FuWuShoYeActivity.class);
+        View list = tab(home, 1, ZhiDaoYuanFragment.class);
+        list.findViewById(R.id.ll_zhandian).performClick();
+        ZhanDianActivity map = next(home);
+        waitForRequest("/api/v1/intserv/guidance-site-list", 1);
+        View root = map.getWindow().getDecorView();
+        assertEquals(3, rows(root, R.id.recyclerview).size());
+
+        click(map, R.id.ll_redu);
+        waitForRequest("/api/v1/intserv/item-list", 1);
+        choose("广场舞");
+        waitForRequest("/api/v1/intserv/guidance-site-list", 2);
+        List<View> sites = rows(root, R.id.recyclerview);
+        assertEquals(1, sites.size());
+        assertEquals("指导项目：广场舞", text(sites.get(0), R.id.tv_xiangmu));
+    }
+
+    // G11: a volunteer-service clock-in from my instructor profile
+    @Test
+    public void volunteerClockIn() throws IOException {
+        loggedIn();
+        locationAt(40.8244, 114.8875);
+        ZhiDaoYuanActivity mine = myInstructorProfile();
+        click(mine, R.id.tv_xindaka);
+        DakaActivity daka = next(mine);
+        type(daka, R.id.ed_shiyou, "公园晨练指导");
+        click(daka, R.id.rl_xianjgmu);
+        waitForRequest("/api/v1/intserv/screen-list", 1);
+        choose("太极拳");
+        click(daka, R.id.rl_weizhi);
+        String place = pickPlace(1);
+        pickPictures(daka, picture("a.png"));
+        click(daka, R.id.tv_gongbu);
+        waitForRequest("/api/v1/intserv/guidance-clock-in", 1);
+
+        Map<String, Object> clock = last("guidance_clocks");
+        assertEquals("公园晨练指导", clock.get("describe"));
+        assertEquals("太极拳", clock.get("xiangmu"));
+        assertEquals(place, clock.get("address"));
+        assertEquals(7.0, clock.get("person_id"));
+        // the chosen place's position, converted from Baidu's to the national coordinates
+        assertEquals(40.8184, Double.parseDouble((String) clock.get("lat")), 0.001);
+        assertTrue(((String) clock.get("picture")).endsWith("a.png"));
+        assertTrue(daka.isFinishing());
+    }
+
+    // G11 rule: with GPS off the clock-in does not open; the prompt leads to the location settings
+    @Test
+    public void clockInAsksToTurnOnLocation() {
+        loggedIn();
+        ZhiDaoYuanActivity mine = myInstructorProfile();
+        locationAt(40.8244, 114.8875);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        click(mine, R.id.tv_xindaka);
+        assertNull(shadowOf(mine).getNextStartedActivity());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.tv_share).performClick();
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(mine).getNextStartedActivity().getAction());
+    }
+
+    // G12: training check-in with project, date, text, place and a photo
+    @Test
+    public void trainingCheckIn() throws IOException {
+        loggedIn();
+        locationAt(40.8244, 114.8875);
+        ZhiDaoYuanActivity mine = myInstructorProfile();
+        click(mine, R.id.tv_canjia);
+        PeiXunDaKaActivity punch = next(mine);
+        click(punch, R.id.rl_xianjgmu);
+        waitForRequest("/api/v1/intserv/screen-list", 1);
+        choose("健身气功");
+        click(punch, R.id.rl_time);
+        PopupWindow dates = shadowOf((android.app.Application) context()).getLatestPopupWindow();
+        withText(dates.getContentView(), "确定").performClick();
+        idle();
+        type(punch, R.id.ed_shiyou, "参加指导员培训");
+        click(punch, R.id.rl_weizhi);
+        String place = pickPlace(1);
+        pickPictures(punch, picture("t.png"));
+        click(punch, R.id.tv_gongbu);
+        waitForRequest("/api/v1/intserv/train-punch-add", 1);
+
+        Map<String, Object> training = last("trainings");
+        assertEquals("参加指导员培训", training.get("train_dec"));
+        assertEquals("健身气功", training.get("xiangmu"));
+        assertEquals(place, training.get("train_position"));
+        assertEquals("0", training.get("train_role"));
+        assertEquals(7.0, training.get("train_id"));
+        assertEquals(text(punch.getWindow().getDecorView(), R.id.tv_time), training.get("train_time"));
+        assertTrue(((String) training.get("pic")).endsWith("t.png"));
+    }
+
+    // G16: first-aiders filtered by level, a profile, the ranking and the first-aid stations
+    @Test
+    public void firstAidersRankingAndStations() {
+        loggedIn();
+        FuWuShoYeActivity home = start(FuWuShoYeActivity.class);
+        View list = tab(home, 4, JiJiuYuanFragment.class);
+        waitForRequest("/api/aid/list", 1);
+        assertEquals(3, rows(list, R.id.rv_fuwu).size());
+
+        list.findViewById(R.id.ll_xiangmu).performClick();
+        waitForRequest("/api/aid/aidLevelOption", 1);
+        choose("高级急救员");
+        waitForRequest("/api/aid/list", 2);
+        List<View> found = rows(list, R.id.rv_fuwu);
+        assertEquals(1, found.size());
+        found.get(0).performClick();
+        JiJiuYuanActivity profile = next(home);
+        waitForRequest("/api/aid/voluntaryClockList", 1);
+        assertEquals("赵丽华", text(profile.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("1800", text(profile.getWindow().getDecorView(), R.id.tv_redu));
+
+        list.findViewById(R.id.ll_paihang).performClick();
+        JiJiuPaiHangActivity ranking = next(home);
+        waitForRequest("/api/aid/list", 3);
+        List<View> ranked = rows(ranking.getWindow().getDecorView(), R.id.rv_fuwu);
+        assertEquals("姓名：赵丽华", text(ranked.get(0), R.id.tv_name));
+        assertEquals("姓名：孙浩", text(ranked.get(1), R.id.tv_name));
+        assertEquals("姓名：张伟", text(ranked.get(2), R.id.tv_name));
+
+        list.findViewById(R.id.ll_zhandian).performClick();
+        JiJIuZhanDianActivity stations = next(home);
+        waitForRequest("/api/aid/siteList", 1);
+        List<View> sites = rows(stations.getWindow().getDecorView(), R.id.rv_zhandian);
+        assertEquals(3, sites.size());
+        sites.get(1).performClick();
+        JiJiuZhanDianXiangQingActivity station = next(stations);
+        assertEquals("崇礼云顶滑雪场医疗站", text(station.getWindow().getDecorView(), R.id.tv_zhandian));
+        assertEquals("孙浩", text(station.getWindow().getDecorView(), R.id.tv_xingming));
+    }
+
+    // G16 error path: a server error on the stations list shows the network message and no rows
+    @Test
+    public void firstAidStationsServerError() {
+        loggedIn();
+        ApiServer.failNext("/api/aid/siteList");
+        FuWuShoYeActivity home = start(FuWuShoYeActivity.class);
+        View list = tab(home, 4, JiJiuYuanFragment.class);
+        list.findViewById(R.id.ll_zhandian).performClick();
+        JiJIuZhanDianActivity stations = next(home);
+        waitForRequest("/api/aid/siteList", 1);
+        assertEquals("网络异常，请稍后再试", toast());
+        assertEquals(0, rows(stations.getWindow().getDecorView(), R.id.rv_zhandian).size());
+    }
+
+    // G17: a first-aid volunteer clock-in uploads the photo, then sends its address with the text and place
+    @Test
+    public void firstAidClockIn() throws IOException {
+        loggedIn();
+        locationAt(40.7830, 114.9020);
+        JiJiuYuanActivity mine = myFirstAidProfile();
+        click(mine, R.id.tv_xindaka);
+        DakaActivity daka = next(mine);
+        type(daka, R.id.ed_shiyou, "滑雪场医疗保障");
+        click(daka, R.id.rl_weizhi);
+        pickPlace(1);
+        pickPictures(daka, picture("aid.png"));
+        click(daka, R.id.tv_gongbu);
+        waitForRequest("/api/aid/voluntaryClock", 1);
+
+        Map<String, Object> clock = last("aid_clocks");
+        assertEquals("滑雪场医疗保障", clock.get("clock_describe"));
+        assertEquals("40.783,114.902", clock.get("address"));
+        assertEquals("114.902", clock.get("lng"));
+        assertEquals("40.783", clock.get("lat"));
+        assertEquals(10.0, clock.get("person_id"));
+        assertTrue(((String) clock.get("live_photos")).endsWith("aid.png"));
+        assertEquals(1, ApiServer.requests("/api/v1/competition/upload-photo"));
+    }
+
+    // G17 rule: without a photo the first-aid clock-in sends nothing
+    @Test
+    public void firstAidClockInNeedsPhoto() {
+        loggedIn();
+        locationAt(40.7830, 114.9020);
+        JiJiuYuanActivity mine = myFirstAidProfile();
+        click(mine, R.id.tv_xindaka);
+        DakaActivity daka = next(mine);
+        type(daka, R.id.ed_shiyou, "滑雪场医疗保障");
+        click(daka, R.id.tv_gongbu);
+        settle();
+        assertEquals(0, ApiServer.requests("/api/v1/competition/upload-photo"));
+        assertEquals(0, ApiServer.requests("/api/aid/voluntaryClock"));
+        assertEquals(1, ApiServer.items("aid_clocks").size());
+        assertFalse(daka.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private JiJiuYuanActivity myFirstAidProfile() {
+        FuWuShoYeActivity home = start(FuWuShoYeActivity.class);
+        View list = tab(home, 4, JiJiuYuanFragment.class);
+        list.findViewById(R.id.ll_xinxi).performClick();
+        waitForRequest("/api/v1/user/user-info", 1);
+        JiJiuYuanActivity mine = next(home);
+        waitForRequest("/api/aid/details", 1);
+        return mine;
+    }
+
+    private ZhiDaoYuanActivity myInstructorProfile() {
+        FuWuShoYeActivity home = start(FuWuShoYeActivity.class);
+        View list = tab(home, 1, ZhiDaoYuanFragment.class);
+        list.findViewById(R.id.ll_xinxi).performClick();
+        waitForRequest("/api/v1/user/user-info", 1);
+        ZhiDaoYuanActivity mine = next(home);
+        waitForRequest("/api/v1/intserv/intserv-details", 1);
+        return mine;
+    }
+
+    private View tab(FuWuShoYeActivity home, int index, Class<? extends Fragment> cls) {
+        ViewPager pager = home.findViewById(R.id.vp_yhj);
+        pager.setCurrentItem(index);
+        idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private List<View> rows(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        layout(root.getRootView());
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            assertNotNull("row " + i + " not shown", holder);
+            out.add(holder.itemView);
+        }
+        return out;
+    }
+
+    private void layout(View root) {
+        idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+    }
+
+    /** Picks the option with this text in the latest option dialog and confirms. */
+    private void choose(String option) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (View row : rows(dialog.getWindow().getDecorView(), R.id.rv_dingdan)) {
+            if (option.equals(text(row, R.id.tv_shaixuan))) {
+                row.performClick();
+            }
+        }
+        layout(dialog.getWindow().getDecorView());
+        dialog.findViewById(R.id.tv_queren).performClick();
+        idle();
+    }
+
+    /** Picks the place at this index in the latest place list; returns its name. */
+    private String pickPlace(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> places = rows(dialog.getWindow().getDecorView(), R.id.rv_shaixuan);
+        String name = text(places.get(index), R.id.tv_title);
+        places.get(index).performClick();
+        idle();
+        return name;
+    }
+
+    private View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                try {
+                    return withText(((ViewGroup) root).getChildAt(i), text);
+                } catch (AssertionError notHere) {
+                    // next child
+                }
+            }
+        }
+        throw new AssertionError("no view with text " + text);
+    }
+
+    private void locationAt(double lat, double lng) {
+        shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private File picture(String name) throws IOException {
+        File file = new File(context().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
+        out.close();
+        return file;
+    }
+
+    /** Taps the add tile and answers the picker with these files. */
+    private void pickPictures(Activity activity, File... files) {
+        RecyclerView grid = activity.findViewById(R.id.recycler);
+        layout(activity.getWindow().getDecorView());
+        RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
+        add.itemView.findViewById(R.id.iv_picture).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        ArrayList<String> paths = new ArrayList<>();
+        for (File f : files) {
+            paths.add(f.getPath());
+        }
+        Intent result = new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        idle();
+    }
+
+    private Map<String, Object> last(String collection) {
+        List<Map<String, Object>> items = ApiServer.items(collection);
+        return items.get(items.size() - 1);
+    }
+}
