@@ -45,7 +45,8 @@ import java.util.concurrent.Executors;
  * coll 集合；auth 要登录；mine 只看当前用户的（值是存用户 id 的字段，true 为 user_id）；
  * match 固定条件；where 按请求字段过滤；sort 排序（-为倒序），order 按请求字段的值选排序；key 按请求字段找一条；check 先核对验证码；
  * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 空值不覆盖；
- * missing 找不到时的提示；empty 找不到时用的条目；reply 回复模板（reply_if 某字段有值时换一个）。
+ * missing 找不到时的提示；empty 找不到时用的条目；reply 回复模板（reply_if 某字段有值时换一个）；
+ * read_unless 该请求字段为空时只读不写。
  * 模板里以 $ 或 @ 开头的字符串是取值，见 Reply。
  */
 public class ApiServer {
@@ -308,6 +309,10 @@ public class ApiServer {
 
     private JsonElement answer(JsonObject route, Request req) {
         String op = route.get("op").getAsString();
+        if (route.has("read_unless") && req.get(route.get("read_unless").getAsString()).isEmpty()) {
+            // 同一路径既读又存：该字段为空的请求只读
+            op = "view";
+        }
         Reply r = new Reply(req);
         if (route.has("auth") && route.get("auth").getAsBoolean()) {
             Integer uid = req.token == null ? null : tokens.get(req.token);

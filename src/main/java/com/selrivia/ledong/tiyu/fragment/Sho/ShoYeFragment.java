@@ -248,7 +248,8 @@ public class ShoYeFragment extends BaseLazyLoadFragment implements View.OnClickL
             case R.id.ll_zonghe:
             case R.id.ll_zonghe1:
                 post = 5;
-                NoShiMing();
+                mPresenter.bind(this, new TestModel());
+                mPresenter.getData(14, token);
                 break;
             case R.id.iv_saoma:
                 startActivityForResult(new Intent(getActivity(), SimpleCaptureActivity.class), 1);
