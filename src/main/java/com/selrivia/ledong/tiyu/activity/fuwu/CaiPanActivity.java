@@ -633,13 +633,13 @@ public class CaiPanActivity extends BaseMvpActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 matches the startActivityForResult calls to WanShanActivity, and 20 is
         // the result code expected back from it. On that result, the own-profile entries are
-        // hidden and request 113 is sent with the same id.
+        // hidden and the record is loaded again (165) with the same id.
         if (requestCode == 10 && resultCode == 20) {
             tv_wanshan.setVisibility(View.GONE);
             tv_tianjia.setVisibility(View.GONE);
             tv_canjia.setVisibility(View.GONE);
             mPresenter.bind(this, new TestModel());
-            mPresenter.getData(113, token, id, "", "", "");
+            mPresenter.getData(165, token, id, "", "", "");
         }
 
     }

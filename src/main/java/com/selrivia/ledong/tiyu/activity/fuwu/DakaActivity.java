@@ -193,7 +193,7 @@ public class DakaActivity extends CheckPermissionsActivity implements View.OnCli
                 intent.putExtra("leixing", "急救员信息完善");
             } else if (type.equals("2")) {
                 intent.putExtra("leixing", "讲师信息完善");
-            } else if (type.equals("2")) {
+            } else {
                 intent.putExtra("leixing", "急救员和讲师信息完善");
             }
             intent.putExtra("referee_id", referee_id);

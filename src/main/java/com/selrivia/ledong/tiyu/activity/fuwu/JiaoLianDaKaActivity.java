@@ -304,6 +304,11 @@ public class JiaoLianDaKaActivity extends CheckPermissionsActivity implements Vi
         tv_dingwei.setText(poi.getName());
         mPoiInfoselete.clear();
         mPoiInfoselete.add(poi);
+        // The picked place replaces the located one, at the indexes the location listener writes.
+        listwans.get(2).setNeirong(poi.getName());
+        listwans.get(3).setNeirong(poi.getAddress());
+        listwans.get(4).setNeirong(poi.getLocation().latitude + "");
+        listwans.get(5).setNeirong(poi.getLocation().longitude + "");
         panduan();
     }
 

@@ -75,7 +75,7 @@ public class DaKaFragment extends BaseLazyLoadFragment1 implements ICommonView {
                 break;
             case 1:
                 {
-                    ye2 = 2;
+                    ye2 = 1;
                     mPresenter.bind(this, new TestModel());
                     mPresenter.getData(117, token, "2", "", "", ye2 + "");
                 }

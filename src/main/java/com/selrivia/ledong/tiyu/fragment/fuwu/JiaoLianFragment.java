@@ -486,9 +486,9 @@ public class JiaoLianFragment extends Fragment implements View.OnClickListener, 
                             break;
                         case 1:
                             Log.e("12121212", tv_ke.getText().toString());
-                            // The label text of tv_ke doubles as state: replies 113 and 157 set it
-                            // to "上课打卡", and this branch reads it to choose between fetching
-                            // details and opening the course screen.
+                            // The label text of tv_ke doubles as state: reply 113 sets it to
+                            // "上课打卡" and 157 to "课程信息", and this branch reads it to choose
+                            // between fetching details and opening the course screen.
                             if (tv_ke.getText().toString().equals("上课打卡")) {
                                 if (!iswanshan) {
                                     MyToast.showToast("请先完善信息");
@@ -569,10 +569,10 @@ public class JiaoLianFragment extends Fragment implements View.OnClickListener, 
             case 157:
                 RefereeDetails1 refereeDetails1 = (RefereeDetails1) o;
                 if (refereeDetails1.isResult()) {
-                    // An id of 0 here sets the label and clears iswanshan, so a later tap shows
-                    // the "请先完善信息" toast before fetching details.
+                    // An id of 0 (no coach record) sets the label to 课程信息, so a tap opens the
+                    // course screen, and clears iswanshan.
                     if (refereeDetails1.getRefereeView().getRefereeFirst().getId() == 0) {
-                        tv_ke.setText("上课打卡");
+                        tv_ke.setText("课程信息");
                         iswanshan = false;
                     }
                 }
