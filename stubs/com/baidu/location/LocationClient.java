@@ -1,4 +1,4 @@
-// Stand-in for Baidu's location SDK (com.baidu.location.LocationClient): the device's last known position from Android's LocationManager, with an address from android.location.Geocoder.
+// Stand-in for Baidu's location SDK (com.baidu.location.LocationClient): the device's last known position from Android's LocationManager, with an address from android.location.Geocoder (else the plain "lat,lng" text).
 package com.baidu.location;
 
 import android.content.Context;
@@ -104,6 +104,10 @@ public class LocationClient {
             } catch (IOException e) {
                 // no answer: the address fields stay empty
             }
+        }
+        if (option.isNeedAddress && result.addrStr.isEmpty()) {
+            // 系统地理编码没有结果时（如没有地理编码服务），地址用 "lat,lng"，同 GeoCoder
+            result.addrStr = result.latitude + "," + result.longitude;
         }
         return result;
     }

@@ -579,8 +579,6 @@ public class XiangMuActivity extends BaseMvpActivity implements View.OnClickList
                 Intent intent = new Intent(XiangMuActivity.this, XinZengActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) nulllist);
-                Log.e("---------", "=" + (list.get(list.size() - 1) + 1));
-                id = list.get(list.size() - 1) + 1;
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 10);
             }

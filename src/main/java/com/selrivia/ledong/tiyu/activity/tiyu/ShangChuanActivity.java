@@ -109,7 +109,8 @@ public class ShangChuanActivity extends BaseMvpActivity implements BasereShangCh
         tv_title.setText(title);
         token = Tools.getInstance().getToken(this);
         // A null user_event_id means a new entry: request the field list (179) and file list
-        // (177). Otherwise load the saved entry (169), which requests 179 itself once it arrives.
+        // (177). Otherwise load the saved entry (169), which requests 179 itself once it arrives,
+        // and 177 only when the entry has no files.
         if (user_event_id == null) {//创建
             // Every request in this class is preceded by binding the presenter to a new TestModel.
             mPresenter.bind(ShangChuanActivity.this, new TestModel());
@@ -119,8 +120,6 @@ public class ShangChuanActivity extends BaseMvpActivity implements BasereShangCh
         } else {
             mPresenter.bind(ShangChuanActivity.this, new TestModel());
             mPresenter.getData(169, token, user_event_id, "0");
-            mPresenter.bind(ShangChuanActivity.this, new TestModel());
-            mPresenter.getData(177, token, event_type_id, "0", "1");
             // Set false before the 169 reply can trigger 179, so that 179 only fills select
             // options into rows that 169 already built, rather than adding rows again.
             isnazu = false;
