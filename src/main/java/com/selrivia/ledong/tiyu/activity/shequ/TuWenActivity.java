@@ -493,10 +493,9 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
                         bottomSheetAdapter.notifyDataSetChanged();
                         rv_dialog_lists.scrollToPosition(0);
                     }
-                    // Both counters show dianzannum + 1, and dianzannum itself is left unchanged
-                    // here.
-                    tvPinglun1.setText("共" + (dianzannum + 1) + "条评论");
-                    tvPinglun.setText((dianzannum + 1) + "");
+                    dianzannum++;
+                    tvPinglun1.setText("共" + dianzannum + "条评论");
+                    tvPinglun.setText(dianzannum + "");
                     MyToast.showToast("发送成功");
                 }
                 break;

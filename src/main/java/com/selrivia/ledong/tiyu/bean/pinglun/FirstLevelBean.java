@@ -2,6 +2,7 @@ package com.selrivia.ledong.tiyu.bean.pinglun;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,8 @@ public class FirstLevelBean implements MultiItemEntity {
     private long totalCount;
     private int position;
     private int positionCount;
-    private List<SecondLevelBean> secondLevelBeans;
+    // Empty, not null, for a comment with no replies, so a new reply can be added to it.
+    private List<SecondLevelBean> secondLevelBeans = new ArrayList<>();
 
     @Override
     public int getItemType() {

@@ -140,11 +140,12 @@ public class GongZuoFragment extends Fragment implements View.OnClickListener, I
         @Override
         public void function(String s) {
             // Returns to the dormitory view: hides the team list and its search bar and shows
-            // ll_zhusu again.
+            // ll_zhusu and tv_cha again.
             if (post ==0){
                 rv_zhusu.setVisibility(View.GONE);
                 ll_cha.setVisibility(View.GONE);
                 ll_zhusu.setVisibility(View.VISIBLE);
+                tv_cha.setVisibility(View.VISIBLE);
             }
 
         }
@@ -200,6 +201,8 @@ public class GongZuoFragment extends Fragment implements View.OnClickListener, I
                     LinearLayoutManager manager = new LinearLayoutManager(getContext());
                     rv_zhusu.setLayoutManager(manager);
                     rv_zhusu.setAdapter(adapter);
+                    // The entry to the team view shows while the lodging view is up.
+                    tv_cha.setVisibility(ll_cha.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }else {
                     tv_cha.setVisibility(View.GONE);
                 }

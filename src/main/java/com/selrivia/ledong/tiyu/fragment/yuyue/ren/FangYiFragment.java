@@ -155,7 +155,6 @@ public class FangYiFragment extends Fragment implements View.OnClickListener, IC
                     tv_shijian2.setText(Tools.getInstance().getDayShiJian());
                 }
 
-                IsBaoCun();
                 // Empty input puts the placeholder back in grey, so the row counts as unfilled
                 // again.
                 if (content.length() > 0) {
@@ -165,6 +164,7 @@ public class FangYiFragment extends Fragment implements View.OnClickListener, IC
                     textView.setText("请输入…");
                     textView.setTextColor(Color.parseColor("#979797"));
                 }
+                IsBaoCun();
 
 
             }

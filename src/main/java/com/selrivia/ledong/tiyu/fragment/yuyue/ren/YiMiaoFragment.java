@@ -103,9 +103,9 @@ public class YiMiaoFragment extends Fragment implements View.OnClickListener, IC
      */
     private LinearLayout ll_2;
     /**
-     * 所选接种状态
+     * 所选接种状态，默认勾选的未接种为"0"
      */
-    private String status;
+    private String status = "0";
     /**
      * token
      */

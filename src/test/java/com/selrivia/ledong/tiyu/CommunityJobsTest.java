@@ -1,0 +1,445 @@
+package com.selrivia.ledong.tiyu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.donkingliang.refresh.RefreshLayout;
+import com.luck.picture.lib.config.PictureConfig;
+import com.selrivia.ledong.tiyu.activity.GongBuActivity;
+import com.selrivia.ledong.tiyu.activity.TestActivity;
+import com.selrivia.ledong.tiyu.activity.shequ.GeRenActivity;
+import com.selrivia.ledong.tiyu.activity.shequ.ShiPingActivity;
+import com.selrivia.ledong.tiyu.activity.shequ.TuWenActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Community jobs I1-I5: the discover feed and my collection, picture and video posts, an author's
+ * page, and publishing.
+ */
+public class CommunityJobsTest extends AppTestBase {
+
+    /** I1: the 社区 tab shows the channels, each channel its posts, and 收藏 my collection. */
+    @Test
+    public void browseFeedByChannelAndCollection() {
+        loggedIn();
+        TestActivity home = start(TestActivity.class);
+        View screen = home.getWindow().getDecorView();
+        clickText(screen, "社区");
+        waitForRequest("/api/v1/hcom/sportInfo", 1);
+        // the shown channel and the one beside it
+        waitForRequest("/api/v1/hcom/findList", 2);
+        ViewPager channels = home.findViewById(R.id.vp_pingdao);
+        assertEquals(8, channels.getAdapter().getCount());
+        assertEquals("篮球联赛揭幕战观赛记", text(feed(channels), R.id.tv_title));
+
+        click(home, R.id.iv_pingdao);
+        clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_shaixuan), "滑雪");
+        assertEquals(5, channels.getCurrentItem());
+        RecyclerView skiing = (RecyclerView) feed(channels);
+        waitFor(() -> skiing.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(1, skiing.getAdapter().getItemCount());
+        assertEquals("崇礼今年第一场雪", text(skiing, R.id.tv_title));
+        skiing.getChildAt(0).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShiPingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("h_com_id"));
+
+        clickText(home.findViewById(R.id.tb_yhj), "收藏");
+        waitForRequest("/api/v1/hcom/collectionList", 1);
+        ViewPager pages = home.findViewById(R.id.vp_yhj);
+        assertEquals(1, pages.getCurrentItem());
+        RecyclerView collection = pageOf(pages, 1).findViewById(R.id.recylerview);
+        assertEquals(1, collection.getAdapter().getItemCount());
+        assertEquals("草原天路骑行攻略", text(collection, R.id.tv_title));
+    }
+
+    /** I2: a picture post: like, collect, follow the author, more replies and comments, reply, like a comment, comment. */
+    @Test
+    public void picturePost() {
+        loggedIn();
+        TuWenActivity post = start(postIntent(TuWenActivity.class, 1));
+        waitForRequest("/api/v1/hcom/picView", 1);
+        RecyclerView comments = post.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        waitFor(() -> comments.getAdapter() != null);
+        settle();
+        View screen = post.getWindow().getDecorView();
+        assertEquals("周末羽毛球约起来", text(screen, R.id.tv_title));
+        assertEquals("共8条评论", text(screen, R.id.tv_pinglun1));
+
+        click(post, R.id.cb_dianzan);
+        waitForRequest("/api/v1/hcom/hComAgress", 1);
+        assertEquals("19", text(screen, R.id.tv_dianzan));
+        assertEquals(19.0, item("posts", "id", 1.0).get("agree_number"));
+        click(post, R.id.cb_dianzan);
+        waitForRequest("/api/v1/hcom/upComAgress", 1);
+        assertEquals("18", text(screen, R.id.tv_dianzan));
+        assertEquals(18.0, item("posts", "id", 1.0).get("agree_number"));
+
+        click(post, R.id.cb_shocang);
+        waitForRequest("/api/v1/hcom/collection", 1);
+        assertEquals("7", text(screen, R.id.tv_shocang));
+        assertEquals(1.0, item("posts", "id", 1.0).get("is_collection"));
+
+        click(post, R.id.tv_guanzhu);
+        waitForRequest("/api/v1/hcom/giveFollow", 1);
+        assertEquals("取消关注", text(screen, R.id.tv_guanzhu));
+        assertEquals(1.0, item("users", "id", 2.0).get("is_follow"));
+
+        // the first comment shows 3 of its 4 replies, then "more"; the first page has 3 comments
+        View more = row(comments, 4).findViewById(R.id.ll_more);
+        assertEquals("共4条回复，展开更多", text(more, R.id.tv_more));
+        more.performClick();
+        waitForRequest("/api/v1/hcom/commentInfo", 2);
+        assertEquals("回复 @张伟：记得带球拍。", text(row(comments, 4), R.id.tv_content));
+        pullUp(post.findViewById(R.id.refresh_layout));
+        waitForRequest("/api/v1/hcom/commentInfo", 3);
+        assertEquals(8, comments.getAdapter().getItemCount());
+        assertEquals("求带，新手可以一起吗？", text(row(comments, 7), R.id.tv_content));
+
+        row(comments, 0).findViewById(R.id.rl_group).performClick();
+        idle();
+        send("好的，不见不散");
+        waitForRequest("/api/v1/hcom/comment", 1);
+        assertEquals("好的，不见不散", text(row(comments, 5), R.id.tv_content));
+        Map<String, Object> reply = item("comments", "content", "好的，不见不散");
+        assertEquals(1.0, reply.get("top_com_id"));
+        assertEquals("1", reply.get("h_com_id"));
+
+        row(comments, 0).findViewById(R.id.ll_like).performClick();
+        waitForRequest("/api/v1/hcom/giveAgress", 1);
+        assertEquals("4", text(row(comments, 0), R.id.tv_like_count));
+        assertEquals(4.0, item("comments", "com_id", 1.0).get("agree_number"));
+
+        click(post, R.id.et_shojihao);
+        send("场地在几楼？");
+        waitForRequest("/api/v1/hcom/comment", 2);
+        assertEquals("场地在几楼？", text(row(comments, 0), R.id.tv_content));
+        assertEquals("共10条评论", text(screen, R.id.tv_pinglun1));
+        assertEquals(10.0, item("posts", "id", 1.0).get("comment_number"));
+    }
+
+    /** I3: a video post: like, collect, unfollow the author, open the comments, comment, reply, like a comment. */
+    @Test
+    public void videoPost() {
+        loggedIn();
+        ShiPingActivity post = start(postIntent(ShiPingActivity.class, 2));
+        waitForRequest("/api/v1/hcom/videoView", 1);
+        View screen = post.getWindow().getDecorView();
+        assertEquals("崇礼今年第一场雪", text(screen, R.id.zq_title));
+        assertEquals("56", text(screen, R.id.tv_dianzan));
+
+        click(post, R.id.cb_dianzan);
+        waitForRequest("/api/v1/hcom/hComAgress", 1);
+        assertEquals("57", text(screen, R.id.tv_dianzan));
+        click(post, R.id.cb_shocang);
+        waitForRequest("/api/v1/hcom/collection", 1);
+        assertEquals("21", text(screen, R.id.tv_shocang));
+        assertEquals(57.0, item("posts", "id", 2.0).get("agree_number"));
+        assertEquals(21.0, item("posts", "id", 2.0).get("collection_number"));
+
+        assertEquals("取消关注", text(screen, R.id.zq_guanzhu));
+        click(post, R.id.zq_guanzhu);
+        waitForRequest("/api/v1/hcom/cancelFollows", 1);
+        assertEquals("关注", text(screen, R.id.zq_guanzhu));
+        assertEquals(0.0, item("users", "id", 3.0).get("is_follow"));
+
+        click(post, R.id.ll_pinglun);
+        waitForRequest("/api/v1/hcom/commentInfo", 1);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView comments = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        assertEquals("共1条评论", text(sheet, R.id.tv_pinglun1));
+        assertEquals("雪质看起来很棒，准备周末去。", text(row(comments, 0), R.id.tv_content));
+
+        sheet.findViewById(R.id.rl_comment).performClick();
+        idle();
+        send("请问有教练吗？");
+        waitForRequest("/api/v1/hcom/comment", 1);
+        assertEquals("请问有教练吗？", text(row(comments, 0), R.id.tv_content));
+        assertEquals("共2条评论", text(sheet, R.id.tv_pinglun1));
+
+        row(comments, 1).findViewById(R.id.rl_group).performClick();
+        idle();
+        send("我也去");
+        waitForRequest("/api/v1/hcom/comment", 2);
+        assertEquals("我也去", text(row(comments, 2), R.id.tv_content));
+        assertEquals(3.0, item("comments", "content", "我也去").get("top_com_id"));
+
+        row(comments, 1).findViewById(R.id.ll_like).performClick();
+        waitForRequest("/api/v1/hcom/giveAgress", 1);
+        assertEquals("6", text(row(comments, 1), R.id.tv_like_count));
+        assertEquals(6.0, item("comments", "com_id", 3.0).get("agree_number"));
+        assertEquals(3.0, item("posts", "id", 2.0).get("comment_number"));
+    }
+
+    /** I4: an author's page shows their posts; follow and unfollow. */
+    @Test
+    public void authorPageFollowAndUnfollow() {
+        loggedIn();
+        // as TuWenActivity starts it from the author's avatar
+        Intent intent = new Intent(context(), GeRenActivity.class);
+        intent.putExtra("userid", "2");
+        GeRenActivity author = start(intent);
+        waitForRequest("/api/v1/hcom/focusPeople", 1);
+        View screen = author.getWindow().getDecorView();
+        assertEquals("李娜", text(screen, R.id.tv_name));
+        assertEquals("2", text(screen, R.id.tv_dongtai));
+        RecyclerView posts = author.findViewById(R.id.recylerview);
+        assertEquals(2, posts.getAdapter().getItemCount());
+
+        assertEquals("关注", text(screen, R.id.tv_guanzhu));
+        click(author, R.id.tv_guanzhu);
+        waitForRequest("/api/v1/hcom/giveFollow", 1);
+        assertEquals("取消关注", text(screen, R.id.tv_guanzhu));
+        assertEquals(1.0, item("users", "id", 2.0).get("is_follow"));
+        click(author, R.id.tv_guanzhu);
+        waitForRequest("/api/v1/hcom/cancelFollows", 1);
+        assertEquals("关注", text(screen, R.id.tv_guanzhu));
+        assertEquals(0.0, item("users", "id", 2.0).get("is_follow"));
+
+        posts.getChildAt(0).performClick();
+        Intent opened = shadowOf(author).getNextStartedActivity();
+        assertEquals(TuWenActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("h_com_id"));
+    }
+
+    /** I5: the centre button opens publishing; title, text, topic and pictures are sent as a new post. */
+    @Test
+    public void publishPicturePost() throws IOException {
+        loggedIn();
+        TestActivity home = start(TestActivity.class);
+        clickText(home.getWindow().getDecorView(), "发布");
+        GongBuActivity publish = next(home);
+        View button = publish.findViewById(R.id.tv_gongbu);
+
+        type(publish, R.id.ed_title, "周末滑雪");
+        type(publish, R.id.ed_shiyou, "云顶雪场今天人不多");
+        assertFalse(button.isEnabled());
+        click(publish, R.id.tv_huati);
+        waitForRequest("/api/v1/hcom/sportInfo", 1);
+        RecyclerView topics = ShadowDialog.getLatestDialog().findViewById(R.id.rv_huati);
+        idle();
+        clickText(topics, "#滑雪");
+        assertEquals("#滑雪", text(publish.getWindow().getDecorView(), R.id.tv_huati));
+        assertFalse(button.isEnabled());
+        pick(publish, file("ski1.png"), file("ski2.png"));
+        assertTrue(button.isEnabled());
+
+        click(publish, R.id.tv_gongbu);
+        waitForRequest("/api/v1/hcom/insert", 1);
+        assertEquals("发布成功", toast());
+        assertTrue(publish.isFinishing());
+        Map<String, Object> post = ApiServer.items("posts").get(0);
+        assertEquals("周末滑雪", post.get("title"));
+        assertEquals("云顶雪场今天人不多", post.get("content"));
+        assertEquals("6", post.get("sport_id"));
+        assertEquals("1", post.get("pic_or_video"));
+        assertEquals(2, ((List<?>) post.get("pic")).size());
+        assertEquals(3.0, item("users", "id", 1.0).get("dynamic_number"));
+    }
+
+    /** I2 rules: a failed like changes no count; unliking what the server has not liked changes none either. */
+    @Test
+    public void failedLikeLeavesTheCount() {
+        loggedIn();
+        ApiServer.failNext("/api/v1/hcom/hComAgress");
+        TuWenActivity post = start(postIntent(TuWenActivity.class, 3));
+        waitForRequest("/api/v1/hcom/picView", 1);
+        View screen = post.getWindow().getDecorView();
+        assertEquals("32", text(screen, R.id.tv_dianzan));
+        click(post, R.id.cb_dianzan);
+        waitForRequest("/api/v1/hcom/hComAgress", 1);
+        assertEquals("网络异常，请稍后再试", toast());
+        assertEquals("32", text(screen, R.id.tv_dianzan));
+        click(post, R.id.cb_dianzan);
+        waitForRequest("/api/v1/hcom/upComAgress", 1);
+        assertEquals("32", text(screen, R.id.tv_dianzan));
+        assertEquals(32.0, item("posts", "id", 3.0).get("agree_number"));
+    }
+
+    /** I5 rules: publish is enabled only with title, text, topic and media all present; a video goes as a video post. */
+    @Test
+    public void publishNeedsEveryFieldAndSendsAVideo() throws IOException {
+        loggedIn();
+        GongBuActivity publish = start(GongBuActivity.class);
+        View button = publish.findViewById(R.id.tv_gongbu);
+        pick(publish, file("ski.mp4"));
+        assertFalse(button.isEnabled());
+        click(publish, R.id.tv_huati);
+        waitForRequest("/api/v1/hcom/sportInfo", 1);
+        clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_huati), "#滑雪");
+        assertFalse(button.isEnabled());
+        type(publish, R.id.ed_title, "雪道视频");
+        assertFalse(button.isEnabled());
+        type(publish, R.id.ed_shiyou, "第一次滑蓝道");
+        assertTrue(button.isEnabled());
+
+        type(publish, R.id.ed_title, "");
+        assertFalse(button.isEnabled());
+        type(publish, R.id.ed_title, "雪道视频");
+        assertTrue(button.isEnabled());
+        RecyclerView grid = publish.findViewById(R.id.recycler);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        idle();
+        assertFalse(button.isEnabled());
+        pick(publish, file("ski.mp4"));
+        assertTrue(button.isEnabled());
+
+        click(publish, R.id.tv_gongbu);
+        waitForRequest("/api/v1/hcom/insert", 1);
+        Map<String, Object> post = ApiServer.items("posts").get(0);
+        assertEquals("雪道视频", post.get("title"));
+        assertEquals("2", post.get("pic_or_video"));
+        assertTrue(((Map<?, ?>) post.get("video")).get("video").toString().endsWith("ski.mp4"));
+    }
+
+    private View feed(ViewPager channels) {
+        return pageOf(channels, channels.getCurrentItem()).findViewById(R.id.recylerview);
+    }
+
+    /** The page view of this position (the pagers' fragments live in the activity's manager). */
+    private View pageOf(ViewPager pager, int position) {
+        FragmentActivity activity = (FragmentActivity) pager.getContext();
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
+    }
+
+    private File file(String name) throws IOException {
+        File file = new File(context().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
+        out.close();
+        return file;
+    }
+
+    /** Taps the add tile and answers the picker with these files. */
+    private void pick(Activity activity, File... files) {
+        RecyclerView grid = activity.findViewById(R.id.recycler);
+        layout(activity.getWindow().getDecorView());
+        RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
+        add.itemView.findViewById(R.id.iv_picture).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        ArrayList<String> paths = new ArrayList<>();
+        for (File file : files) {
+            paths.add(file.getPath());
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths));
+        idle();
+    }
+
+    private void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private Intent postIntent(Class<?> screen, int id) {
+        // as DemoAdapter starts a post from its card
+        Map<String, Object> post = item("posts", "id", (double) id);
+        Intent intent = new Intent(context(), screen);
+        intent.putExtra("h_com_id", id + "");
+        intent.putExtra("pic", post.get("app_user_head") + "");
+        return intent;
+    }
+
+    private Map<String, Object> item(String collection, String field, Object value) {
+        for (Map<String, Object> item : ApiServer.items(collection)) {
+            if (value.equals(item.get(field))) {
+                return item;
+            }
+        }
+        throw new AssertionError("no " + collection + " with " + field + "=" + value);
+    }
+
+    private View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Drags the list up past its end and lets go, as a user loads the next page. */
+    private void pullUp(RefreshLayout layout) {
+        layout.getChildAt(0).scrollBy(0, 100000);
+        int y = layout.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, y - i * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, y - 600, 0));
+        idle();
+    }
+
+    /** Types into the open input dialog and sends it. */
+    private void send(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) findEditText(root)).setText(text);
+        clickText(root, "发送");
+    }
+
+    private View findEditText(View view) {
+        if (view instanceof EditText) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,381 @@
+package com.selrivia.ledong.tiyu;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.donkingliang.refresh.RefreshLayout;
+import com.selrivia.ledong.tiyu.activity.TestActivity;
+import com.selrivia.ledong.tiyu.activity.appointment.CheActivity;
+import com.selrivia.ledong.tiyu.activity.appointment.FangYiActivity;
+import com.selrivia.ledong.tiyu.activity.appointment.RenActivity;
+import com.selrivia.ledong.tiyu.activity.appointment.ShiMingActivity;
+import com.selrivia.ledong.tiyu.activity.gongzuorenyuan.GongZuoActivity;
+import com.selrivia.ledong.tiyu.activity.wode.WenTiActivity;
+import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Map;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Pass jobs M1-M5 and N1: the personal pass and its booking, the daily health record, the
+ * vaccination record, the vehicle pass, the epidemic-prevention page, and a worker's lodging and team.
+ */
+public class PassJobsTest extends AppTestBase {
+    // 刘洋: real-named, not a worker, one company order and an approved earlier visit
+    private static final String VISITOR = "13500135000";
+    // 李娜: a worker without company orders or a vaccination record
+    private static final String LINA = "13900139000";
+
+    /** M1: Home ▸ 人员预约; refreshing shows my approved pass QR; an order and entry/exit dates book again. */
+    @Test
+    public void personalPassAndBooking() {
+        loggedInAs(VISITOR);
+        TestActivity home = start(TestActivity.class);
+        click(home, R.id.ll_renyuyue);
+        waitForRequest("/api/v1/user/user-info", 1);
+        RenActivity pass = next(home);
+        waitForRequest("/api/v1/worker/getPinfo", 1);
+        View qr = page(pass, R.id.vp_yuyue, 0);
+        assertEquals("刘*", text(qr, R.id.tv_real_name));
+        assertFalse(qr.findViewById(R.id.ll_erwerima).isShown());
+        assertFalse(qr.findViewById(R.id.tv_yuyue).isShown());
+
+        pullDown(qr.findViewById(R.id.refresh_layout));
+        waitForRequest("/api/v1/appointment/user-appointment-status", 1);
+        assertTrue(qr.findViewById(R.id.ll_erwerima).isShown());
+        assertEquals("再 次 预 约", text(qr, R.id.tv_yuyue));
+
+        qr.findViewById(R.id.tv_yuyue).performClick();
+        idle();
+        assertFalse(qr.findViewById(R.id.ll_erwerima).isShown());
+        qr.findViewById(R.id.tv_huoqu).performClick();
+        waitForRequest("/api/v1/appointment/user-order", 1);
+        clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dingdan), "羽毛球公开赛场地保障");
+        assertEquals("JG20240701003", text(qr, R.id.tv_order_no));
+        assertEquals("一 键 预 约", text(qr, R.id.tv_yuyue));
+        assertTrue(qr.findViewById(R.id.tv_yuyue).isShown());
+
+        qr.findViewById(R.id.tv_xuanzeshijian).performClick();
+        idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(picker, "确定");
+        clickText(picker, "确定");
+        Calendar day = Calendar.getInstance();
+        String entry = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        String shownEntry = new SimpleDateFormat("MM月dd日").format(day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        String out = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        String shownOut = new SimpleDateFormat("MM月dd日").format(day.getTime());
+        assertEquals(shownEntry + "-" + shownOut, text(qr, R.id.tv_xuanzeshijian));
+
+        qr.findViewById(R.id.tv_yuyue).performClick();
+        waitForRequest("/api/v1/appointment/user-order-appointment", 1);
+        assertEquals("预约成功", toast());
+        Map<String, Object> booking = ApiServer.items("appointments").get(0);
+        assertEquals("3", booking.get("order_id"));
+        assertEquals(entry, booking.get("entry_time"));
+        assertEquals(out, booking.get("out_time"));
+        assertEquals(5.0, booking.get("user_id"));
+    }
+
+    /** M1 rules: no orders leaves nothing to book; with an order, booking without entry/exit dates is refused. */
+    @Test
+    public void bookingNeedsAnOrderAndDates() {
+        loggedInAs(LINA);
+        RenActivity pass = start(RenActivity.class);
+        waitForRequest("/api/v1/worker/getPinfo", 1);
+        View qr = page(pass, R.id.vp_yuyue, 0);
+        qr.findViewById(R.id.tv_huoqu).performClick();
+        waitForRequest("/api/v1/appointment/user-order", 1);
+        assertEquals("未查询到接管单位订单信息", toast());
+        assertFalse(qr.findViewById(R.id.tv_yuyue).isShown());
+
+        loggedInAs(VISITOR);
+        pass = start(RenActivity.class);
+        waitForRequest("/api/v1/worker/getPinfo", 2);
+        qr = page(pass, R.id.vp_yuyue, 0);
+        assertFalse(qr.findViewById(R.id.tv_yuyue).isShown());
+        qr.findViewById(R.id.tv_huoqu).performClick();
+        waitForRequest("/api/v1/appointment/user-order", 2);
+        clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dingdan), "羽毛球公开赛场地保障");
+        qr.findViewById(R.id.tv_yuyue).performClick();
+        settle();
+        assertEquals("请选择进出时间", toast());
+        assertEquals(0, ApiServer.requests("/api/v1/appointment/user-order-appointment"));
+    }
+
+    /** M2: the 防疫检验 tab records today's temperature; the untouched test result goes as 阴性. */
+    @Test
+    public void dailyHealthRecord() {
+        loggedIn();
+        RenActivity pass = start(RenActivity.class);
+        waitForRequest("/api/v1/worker/healthy", 1);
+        View form = page(pass, R.id.vp_yuyue, 1);
+        assertEquals("张*", text(form, R.id.tv_xinxi1));
+        fillTemperatures(form, "36.5");
+        form.findViewById(R.id.tv_baocun).performClick();
+        waitForRequest("/api/v1/worker/addHealthy", 1);
+        assertEquals("保存成功", toast());
+        waitForRequest("/api/v1/worker/healthy", 2);
+        assertEquals("审核中", text(form, R.id.tv_xinxi3));
+        assertEquals("阴性", text(form, R.id.tv_hesuan));
+        assertFalse(form.findViewById(R.id.tv_baocun).isShown());
+        Map<String, Object> record = ApiServer.items("health").get(0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime()), record.get("hdate"));
+        assertEquals("36.5", record.get("amc"));
+        assertEquals("0", record.get("hsjcbg"));
+        assertEquals(1.0, record.get("user_id"));
+    }
+
+    /** M2 rules: saving waits for the temperatures of the day so far; an empty entry clears one; 阳性 goes as "1". */
+    @Test
+    public void healthFormNeedsTemperatures() {
+        loggedIn();
+        RenActivity pass = start(RenActivity.class);
+        waitForRequest("/api/v1/worker/healthy", 1);
+        View form = page(pass, R.id.vp_yuyue, 1);
+        View save = form.findViewById(R.id.tv_baocun);
+        assertFalse(save.isClickable());
+        fillTemperatures(form, "36.8");
+        assertTrue(save.isClickable());
+        form.findViewById(R.id.rl_shangwu).performClick();
+        idle();
+        send("");
+        assertEquals("请输入…", text(form, R.id.tv_tiwen1));
+        assertFalse(save.isClickable());
+        fillTemperatures(form, "36.8");
+        form.findViewById(R.id.rb_nv).performClick();
+        save.performClick();
+        waitForRequest("/api/v1/worker/addHealthy", 1);
+        assertEquals("1", ApiServer.items("health").get(0).get("hsjcbg"));
+    }
+
+    /** M3: with nothing recorded the 疫苗接种 tab offers the form; the doses chosen are saved and shown next time. */
+    @Test
+    public void vaccinationRecord() {
+        loggedInAs(LINA);
+        RenActivity pass = start(RenActivity.class);
+        waitForRequest("/api/v1/worker/vaccination", 1);
+        View form = page(pass, R.id.vp_yuyue, 2);
+        assertTrue(form.findViewById(R.id.ll_2).isShown());
+        assertFalse(form.findViewById(R.id.ll_1).isShown());
+        form.findViewById(R.id.rb_3).performClick();
+        form.findViewById(R.id.tv_baocun).performClick();
+        waitForRequest("/api/v1/worker/vaccination", 2);
+        assertEquals("保存成功", toast());
+        assertEquals("2", mine("vaccinations", 2.0).get("status"));
+
+        pass = start(RenActivity.class);
+        waitForRequest("/api/v1/worker/vaccination", 3);
+        form = page(pass, R.id.vp_yuyue, 2);
+        assertTrue(form.findViewById(R.id.ll_1).isShown());
+        assertEquals("已接种二针", text(form, R.id.tv_hesuan));
+        assertEquals("审核中", text(form, R.id.tv_xinxi3));
+    }
+
+    /** M3 rules: opening the tab records nothing; saving the form as it opens records 未接种. */
+    @Test
+    public void vaccinationDefaultIsNone() {
+        loggedInAs(LINA);
+        RenActivity pass = start(RenActivity.class);
+        waitForRequest("/api/v1/worker/vaccination", 1);
+        assertEquals(1, ApiServer.items("vaccinations").size());
+        page(pass, R.id.vp_yuyue, 2).findViewById(R.id.tv_baocun).performClick();
+        waitForRequest("/api/v1/worker/vaccination", 2);
+        assertEquals("0", mine("vaccinations", 2.0).get("status"));
+    }
+
+    /** M4: Home ▸ 车辆预约 shows my vehicle pass; 获取 fetches the car booking. */
+    @Test
+    public void vehiclePass() {
+        loggedIn();
+        TestActivity home = start(TestActivity.class);
+        click(home, R.id.ll_cheyuyue);
+        waitForRequest("/api/v1/user/user-info", 1);
+        CheActivity car = next(home);
+        waitForRequest("/api/v1/worker/getCinfo", 1);
+        View qr = page(car, R.id.vp_yuyue, 0);
+        assertTrue(qr.findViewById(R.id.ll_erwerima).isShown());
+        RecyclerView rows = qr.findViewById(R.id.rv_lianbiao);
+        assertEquals(11, rows.getAdapter().getItemCount());
+        assertEquals("冀G·A8866", text(rows.getChildAt(2), R.id.tv_context));
+        assertEquals("已审核", text(rows.getChildAt(9), R.id.tv_context));
+
+        qr.findViewById(R.id.tv_huoqu).performClick();
+        waitForRequest("/api/v1/appointment/car-appointment-status", 1);
+        assertEquals("预约成功", toast());
+        assertEquals("冀G·A8866", text(qr, R.id.tv_card_cph));
+        assertEquals("体育馆A区", text(qr, R.id.tv_quyu));
+    }
+
+    /** M5: Home ▸ 防疫通行 opens the page; 获取 lifts the blur; the links open identity change and the FAQ. */
+    @Test
+    public void epidemicPassPage() {
+        loggedIn();
+        TestActivity home = start(TestActivity.class);
+        click(home, R.id.ll_fangyi);
+        waitForRequest("/api/v1/user/user-info", 1);
+        FangYiActivity page = next(home);
+        assertTrue(page.findViewById(R.id.blurLayout).isShown());
+        click(page, R.id.tv_huoqu);
+        assertFalse(page.findViewById(R.id.blurLayout).isShown());
+        click(page, R.id.tv_biangeng);
+        assertEquals(ShiMingActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        click(page, R.id.tv_wenti);
+        assertEquals(WenTiActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** N1: Home ▸ 工作人员 shows my lodging; 查看组员住宿 shows the team; back returns to my lodging first. */
+    @Test
+    public void workerLodgingAndTeam() {
+        loggedIn();
+        TestActivity home = start(TestActivity.class);
+        click(home, R.id.ll_gongzuorenyuan);
+        waitForRequest("/api/v1/worker/workUsers", 1);
+        GongZuoActivity work = next(home);
+        waitForRequest("/api/v1/worker/teamMember", 1);
+        waitForRequest("/api/v1/worker/stay", 1);
+        View lodging = page(work, R.id.vp_gzry, 0);
+        RecyclerView mine = lodging.findViewById(R.id.rv_zhusulianbiao);
+        assertEquals(1, mine.getAdapter().getItemCount());
+        assertEquals("张家口万豪酒店", text(mine, R.id.tv_jiudain));
+        assertEquals("房间号：1206", text(mine, R.id.tv_fangjian));
+
+        lodging.findViewById(R.id.tv_cha).performClick();
+        waitForRequest("/api/v1/worker/teamMember", 2);
+        RecyclerView team = lodging.findViewById(R.id.rv_zhusu);
+        assertTrue(team.isShown());
+        assertFalse(lodging.findViewById(R.id.tv_cha).isShown());
+        assertEquals(2, team.getAdapter().getItemCount());
+        assertEquals("入住人：张伟", text(team.getChildAt(0), R.id.tv_work_name));
+
+        click(work, R.id.ll_fanhui);
+        assertFalse(work.isFinishing());
+        assertTrue(lodging.findViewById(R.id.ll_zhusu).isShown());
+        assertTrue(lodging.findViewById(R.id.tv_cha).isShown());
+        click(work, R.id.ll_fanhui);
+        assertTrue(work.isFinishing());
+    }
+
+    /** N1 rules: a user who is not a worker is told so and stays on Home. */
+    @Test
+    public void nonWorkerIsTurnedAway() {
+        loggedInAs(VISITOR);
+        TestActivity home = start(TestActivity.class);
+        click(home, R.id.ll_gongzuorenyuan);
+        waitForRequest("/api/v1/worker/workUsers", 1);
+        assertEquals("您不是工作人员", toast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    private void loggedInAs(String phone) {
+        SharedPreferencesHelper.put(context(), "xieyi", "同意");
+        SharedPreferencesHelper.put(context(), "token", ApiServer.login(phone));
+        SharedPreferencesHelper.put(context(), "shojihao", phone);
+    }
+
+    /** The view of a pager page (the pass screens keep their fragments in the activity's manager). */
+    private View page(FragmentActivity activity, int pagerId, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position).getView();
+    }
+
+    private Map<String, Object> mine(String collection, double userId) {
+        for (Map<String, Object> item : ApiServer.items(collection)) {
+            if (Double.valueOf(userId).equals(item.get("user_id"))) {
+                return item;
+            }
+        }
+        throw new AssertionError("no " + collection + " of user " + userId);
+    }
+
+    /** Enters the morning temperature, and the afternoon one too when the form asks for it (after noon). */
+    private void fillTemperatures(View form, String value) {
+        form.findViewById(R.id.rl_shangwu).performClick();
+        idle();
+        send(value);
+        if (form.findViewById(R.id.rl_xiawu).isShown()) {
+            form.findViewById(R.id.rl_xiawu).performClick();
+            idle();
+            send(value);
+        }
+    }
+
+    /** Types into the open input dialog and sends it. */
+    private void send(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) find(root, EditText.class)).setText(text);
+        clickText(root, "发送");
+    }
+
+    private View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Drags the page down past its header and lets go, as a user refreshes; the refresh waits a second. */
+    private void pullDown(RefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, 10 + i * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 610, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
