@@ -1,12 +1,9 @@
 package com.selrivia.ledong.tiyu;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -17,7 +14,6 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
-import com.luck.picture.lib.config.PictureConfig;
 import com.selrivia.ledong.tiyu.activity.fuwu.CaiPanActivity;
 import com.selrivia.ledong.tiyu.activity.fuwu.CaiPanPaiHangActivity;
 import com.selrivia.ledong.tiyu.activity.fuwu.DaKaJiLuActivity;
@@ -27,20 +23,15 @@ import com.selrivia.ledong.tiyu.activity.fuwu.FuWuShoYeActivity;
 import com.selrivia.ledong.tiyu.activity.fuwu.JiaoLianDaKaActivity;
 import com.selrivia.ledong.tiyu.activity.fuwu.JiaoLianYuanActivity;
 import com.selrivia.ledong.tiyu.activity.fuwu.KeChengXinXiActivity;
-import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
 import com.selrivia.ledong.tiyu.fragment.fuwu.CaiPanYuanFragment;
 import com.selrivia.ledong.tiyu.fragment.fuwu.DaKaFragment;
 import com.selrivia.ledong.tiyu.fragment.fuwu.JiaoLianFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -75,9 +66,9 @@ public class CoachRefereeJobsTest extends AppTestBase {
         tab.findViewById(R.id.tv_sosuo).performClick();
         waitForRequest(API + "referee-info", 2);
         assertEquals(1, rows(tab).getAdapter().getItemCount());
-        assertEquals("真实姓名：王磊", text(row(rows(tab), 0), R.id.tv_name));
+        assertEquals("真实姓名：王磊", text(scrolledRow(rows(tab), 0), R.id.tv_name));
 
-        row(rows(tab), 0).performClick();
+        scrolledRow(rows(tab), 0).performClick();
         JiaoLianYuanActivity profile = next(home);
         waitForRequest(API + "referee-details", 4);
         assertEquals("王磊", text(profile.getWindow().getDecorView(), R.id.tv_name));
@@ -97,18 +88,18 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertEquals("教练排行", text(coaches.getWindow().getDecorView(), R.id.tv_paihang));
         RecyclerView list = coaches.findViewById(R.id.rv_fuwu);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("姓名：王磊", text(row(list, 0), R.id.tv_name));
-        assertEquals("20", text(row(list, 0), R.id.tv_shuzhi));
+        assertEquals("姓名：王磊", text(scrolledRow(list, 0), R.id.tv_name));
+        assertEquals("20", text(scrolledRow(list, 0), R.id.tv_shuzhi));
         assertEquals("姓名：张伟", text(coaches.findViewById(R.id.ll_benren), R.id.tv_name));
-        row(list, 0).performClick();
+        scrolledRow(list, 0).performClick();
         assertEquals("5", shadowNext(coaches, JiaoLianYuanActivity.class).getStringExtra("id"));
 
         tab(home, 2, CaiPanYuanFragment.class).findViewById(R.id.ll_daka).performClick();
         CaiPanPaiHangActivity referees = next(home);
         waitForRequest(API + "match-clock-rank", 2);
         list = referees.findViewById(R.id.rv_fuwu);
-        assertEquals("姓名：李娜", text(row(list, 0), R.id.tv_name));
-        row(list, 0).performClick();
+        assertEquals("姓名：李娜", text(scrolledRow(list, 0), R.id.tv_name));
+        scrolledRow(list, 0).performClick();
         assertEquals("2", shadowNext(referees, CaiPanActivity.class).getStringExtra("id"));
     }
 
@@ -118,6 +109,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
     public void coachClassClockIn() throws IOException {
         loggedIn();
         locationAt(40.7741, 114.8863);
+        grantStorage();
         FuWuShoYeActivity home = start(FuWuShoYeActivity.class);
         View tab = tab(home, 0, JiaoLianFragment.class);
         waitForRequest(API + "referee-details", 2);
@@ -172,7 +164,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         choose("滑雪");
         waitForRequest(API + "curriculum-select", 2);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("成人滑雪入门课", text(row(list, 0), R.id.tv_title));
+        assertEquals("成人滑雪入门课", text(scrolledRow(list, 0), R.id.tv_title));
         assertEquals(1, markers(courses));
 
         type(courses, R.id.et_shojihao, "自由泳");
@@ -196,17 +188,17 @@ public class CoachRefereeJobsTest extends AppTestBase {
         waitForRequest(API + "referee-info", 3);
         assertEquals(1, rows(tab).getAdapter().getItemCount());
 
-        row(rows(tab), 0).performClick();
+        scrolledRow(rows(tab), 0).performClick();
         CaiPanActivity profile = next(home);
         waitForRequest(API + "match-info", 1);
         View screen = profile.getWindow().getDecorView();
         assertEquals("李娜", text(screen, R.id.tv_name));
         assertEquals("羽毛球", text(screen, R.id.tv_category));
         RecyclerView certs = profile.findViewById(R.id.rv_caipan);
-        assertEquals("YM2016-0021", text(row(certs, 0), R.id.tv_1));
+        assertEquals("YM2016-0021", text(scrolledRow(certs, 0), R.id.tv_1));
         RecyclerView officiating = profile.findViewById(R.id.rv_fuwu);
         assertEquals(1, officiating.getAdapter().getItemCount());
-        assertEquals("主裁判", text(row(officiating, 0), R.id.tv_title));
+        assertEquals("主裁判", text(scrolledRow(officiating, 0), R.id.tv_title));
     }
 
     // G6: a referee opens a pending assignment from 我的执裁 and clocks in there with a place, a
@@ -215,8 +207,9 @@ public class CoachRefereeJobsTest extends AppTestBase {
     public void refereeOfficiatingClockIn() throws IOException {
         loggedIn();
         locationAt(40.8244, 114.8875);
+        grantStorage();
         DaKaLianBiaoActivity match = pendingAssignment();
-        row(match.findViewById(R.id.rv_daka), 0).findViewById(R.id.tv_daka).performClick();
+        scrolledRow(match.findViewById(R.id.rv_daka), 0).findViewById(R.id.tv_daka).performClick();
         DakaActivity clockIn = next(match);
         settle();
         assertEquals("执裁打卡", text(clockIn.getWindow().getDecorView(), R.id.tv_title));
@@ -241,7 +234,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         waitForRequest(API + "match-info", 5);
         RecyclerView done = records(1).findViewById(R.id.rv_yhj);
         assertEquals(3, done.getAdapter().getItemCount());
-        assertEquals("2024张家口市全民健身篮球联赛 第二轮", text(row(done, 1), R.id.tv_title));
+        assertEquals("2024张家口市全民健身篮球联赛 第二轮", text(scrolledRow(done, 1), R.id.tv_title));
     }
 
     // Clock-in rules: the class clock-in publishes only with a description, a place and a photo;
@@ -258,6 +251,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertEquals("正在初始化定位", toast());
 
         locationAt(40.7741, 114.8863);
+        grantStorage();
         click(clockIn, R.id.rl_weizhi);
         settle();
         type(clockIn, R.id.ed_shiyou, "上课打卡");
@@ -265,7 +259,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         type(clockIn, R.id.ed_shiyou, "");
         assertFalse(clockIn.findViewById(R.id.tv_gongbu).isEnabled());
         type(clockIn, R.id.ed_shiyou, "上课打卡");
-        row(clockIn.findViewById(R.id.recycler), 0).findViewById(R.id.iv_del).performClick();
+        scrolledRow(clockIn.findViewById(R.id.recycler), 0).findViewById(R.id.iv_del).performClick();
         assertFalse(clockIn.findViewById(R.id.tv_gongbu).isEnabled());
         assertEquals(0, ApiServer.requests(API + "match-clock"));
     }
@@ -275,10 +269,11 @@ public class CoachRefereeJobsTest extends AppTestBase {
     public void clockInWithLocationOffPromptsForSettings() {
         loggedIn();
         locationAt(40.8244, 114.8875);
+        grantStorage();
         LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         DaKaLianBiaoActivity match = pendingAssignment();
-        row(match.findViewById(R.id.rv_daka), 0).findViewById(R.id.tv_daka).performClick();
+        scrolledRow(match.findViewById(R.id.rv_daka), 0).findViewById(R.id.tv_daka).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertNull(shadowOf(match).getNextStartedActivity());
@@ -305,75 +300,11 @@ public class CoachRefereeJobsTest extends AppTestBase {
         records = next(home);
         waitForRequest(API + "match-info", 3);
         RecyclerView list = records(0).findViewById(R.id.rv_yhj);
-        assertEquals("2024张家口市全民健身篮球联赛 第二轮", text(row(list, 0), R.id.tv_title));
-        row(list, 0).performClick();
+        assertEquals("2024张家口市全民健身篮球联赛 第二轮", text(scrolledRow(list, 0), R.id.tv_title));
+        scrolledRow(list, 0).performClick();
         DaKaLianBiaoActivity match = next(records);
         waitForRequest(API + "match-info", 4);
         return match;
-    }
-
-    private void loggedInAs(String phone) {
-        SharedPreferencesHelper.put(context(), "xieyi", "同意");
-        SharedPreferencesHelper.put(context(), "token", ApiServer.login(phone));
-        SharedPreferencesHelper.put(context(), "shojihao", phone);
-    }
-
-    private void locationAt(double lat, double lng) {
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    /** Picks the option with this text in the latest option dialog and confirms. */
-    private void choose(String option) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView options = dialog.findViewById(R.id.rv_dingdan);
-        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
-            View row = row(options, i);
-            if (option.equals(text(row, R.id.tv_shaixuan))) {
-                row.performClick();
-            }
-        }
-        row(options, 0);
-        dialog.findViewById(R.id.tv_queren).performClick();
-        idle();
-    }
-
-    /** Picks the place at this index in the place list; returns its name. */
-    private String pickPlace(int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View place = row((RecyclerView) dialog.findViewById(R.id.rv_shaixuan), index);
-        String name = text(place, R.id.tv_title);
-        place.performClick();
-        idle();
-        return name;
-    }
-
-    /** A small real picture file, as the picker would hand it over. */
-    private File picture(String name) throws IOException {
-        File file = new File(context().getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        out.close();
-        return file;
-    }
-
-    /** Taps the add tile of the photo grid and answers the picker with the file. */
-    private void pickPictures(Activity activity, File file) {
-        RecyclerView grid = activity.findViewById(R.id.recycler);
-        row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.iv_picture).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths));
-        idle();
     }
 
     private int markers(KeChengXinXiActivity courses) {
@@ -387,38 +318,8 @@ public class CoachRefereeJobsTest extends AppTestBase {
         }
     }
 
-    private Map<String, Object> last(String collection) {
-        List<Map<String, Object>> items = ApiServer.items(collection);
-        return items.get(items.size() - 1);
-    }
-
-    /** Shows the given tab of the services home and returns its fragment's view. */
-    private View tab(FuWuShoYeActivity home, int index, Class<? extends Fragment> cls) {
-        ((ViewPager) home.findViewById(R.id.vp_yhj)).setCurrentItem(index);
-        idle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + cls.getSimpleName());
-    }
-
     private RecyclerView rows(View root) {
         return root.findViewById(R.id.rv_fuwu);
-    }
-
-    /** The row at this position, scrolled into view and laid out. */
-    private View row(RecyclerView list, int position) {
-        idle();
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position);
-        }
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The intent the activity started last, checked to open the given screen. */

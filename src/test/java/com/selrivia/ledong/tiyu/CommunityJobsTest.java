@@ -1,6 +1,5 @@
 package com.selrivia.ledong.tiyu;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -8,12 +7,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.donkingliang.refresh.RefreshLayout;
-import com.luck.picture.lib.config.PictureConfig;
 import com.selrivia.ledong.tiyu.activity.GongBuActivity;
 import com.selrivia.ledong.tiyu.activity.TestActivity;
 import com.selrivia.ledong.tiyu.activity.shequ.GeRenActivity;
@@ -21,13 +16,9 @@ import com.selrivia.ledong.tiyu.activity.shequ.ShiPingActivity;
 import com.selrivia.ledong.tiyu.activity.shequ.TuWenActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +26,6 @@ import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,34 +104,34 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals(1.0, item("users", "id", 2.0).get("is_follow"));
 
         // the first comment shows 3 of its 4 replies, then "more"; the first page has 3 comments
-        View more = row(comments, 4).findViewById(R.id.ll_more);
+        View more = boundRow(comments, 4).findViewById(R.id.ll_more);
         assertEquals("共4条回复，展开更多", text(more, R.id.tv_more));
         more.performClick();
         waitForRequest("/api/v1/hcom/commentInfo", 2);
-        assertEquals("回复 @张伟：记得带球拍。", text(row(comments, 4), R.id.tv_content));
+        assertEquals("回复 @张伟：记得带球拍。", text(boundRow(comments, 4), R.id.tv_content));
         pullUp(post.findViewById(R.id.refresh_layout));
         waitForRequest("/api/v1/hcom/commentInfo", 3);
         assertEquals(8, comments.getAdapter().getItemCount());
-        assertEquals("求带，新手可以一起吗？", text(row(comments, 7), R.id.tv_content));
+        assertEquals("求带，新手可以一起吗？", text(boundRow(comments, 7), R.id.tv_content));
 
-        row(comments, 0).findViewById(R.id.rl_group).performClick();
+        boundRow(comments, 0).findViewById(R.id.rl_group).performClick();
         idle();
-        send("好的，不见不散");
+        enter("好的，不见不散");
         waitForRequest("/api/v1/hcom/comment", 1);
-        assertEquals("好的，不见不散", text(row(comments, 5), R.id.tv_content));
+        assertEquals("好的，不见不散", text(boundRow(comments, 5), R.id.tv_content));
         Map<String, Object> reply = item("comments", "content", "好的，不见不散");
         assertEquals(1.0, reply.get("top_com_id"));
         assertEquals("1", reply.get("h_com_id"));
 
-        row(comments, 0).findViewById(R.id.ll_like).performClick();
+        boundRow(comments, 0).findViewById(R.id.ll_like).performClick();
         waitForRequest("/api/v1/hcom/giveAgress", 1);
-        assertEquals("4", text(row(comments, 0), R.id.tv_like_count));
+        assertEquals("4", text(boundRow(comments, 0), R.id.tv_like_count));
         assertEquals(4.0, item("comments", "com_id", 1.0).get("agree_number"));
 
         click(post, R.id.et_shojihao);
-        send("场地在几楼？");
+        enter("场地在几楼？");
         waitForRequest("/api/v1/hcom/comment", 2);
-        assertEquals("场地在几楼？", text(row(comments, 0), R.id.tv_content));
+        assertEquals("场地在几楼？", text(boundRow(comments, 0), R.id.tv_content));
         assertEquals("共10条评论", text(screen, R.id.tv_pinglun1));
         assertEquals(10.0, item("posts", "id", 1.0).get("comment_number"));
     }
@@ -176,25 +166,25 @@ public class CommunityJobsTest extends AppTestBase {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView comments = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
         assertEquals("共1条评论", text(sheet, R.id.tv_pinglun1));
-        assertEquals("雪质看起来很棒，准备周末去。", text(row(comments, 0), R.id.tv_content));
+        assertEquals("雪质看起来很棒，准备周末去。", text(boundRow(comments, 0), R.id.tv_content));
 
         sheet.findViewById(R.id.rl_comment).performClick();
         idle();
-        send("请问有教练吗？");
+        enter("请问有教练吗？");
         waitForRequest("/api/v1/hcom/comment", 1);
-        assertEquals("请问有教练吗？", text(row(comments, 0), R.id.tv_content));
+        assertEquals("请问有教练吗？", text(boundRow(comments, 0), R.id.tv_content));
         assertEquals("共2条评论", text(sheet, R.id.tv_pinglun1));
 
-        row(comments, 1).findViewById(R.id.rl_group).performClick();
+        boundRow(comments, 1).findViewById(R.id.rl_group).performClick();
         idle();
-        send("我也去");
+        enter("我也去");
         waitForRequest("/api/v1/hcom/comment", 2);
-        assertEquals("我也去", text(row(comments, 2), R.id.tv_content));
+        assertEquals("我也去", text(boundRow(comments, 2), R.id.tv_content));
         assertEquals(3.0, item("comments", "content", "我也去").get("top_com_id"));
 
-        row(comments, 1).findViewById(R.id.ll_like).performClick();
+        boundRow(comments, 1).findViewById(R.id.ll_like).performClick();
         waitForRequest("/api/v1/hcom/giveAgress", 1);
-        assertEquals("6", text(row(comments, 1), R.id.tv_like_count));
+        assertEquals("6", text(boundRow(comments, 1), R.id.tv_like_count));
         assertEquals(6.0, item("comments", "com_id", 3.0).get("agree_number"));
         assertEquals(3.0, item("posts", "id", 2.0).get("comment_number"));
     }
@@ -249,7 +239,7 @@ public class CommunityJobsTest extends AppTestBase {
         clickText(topics, "#滑雪");
         assertEquals("#滑雪", text(publish.getWindow().getDecorView(), R.id.tv_huati));
         assertFalse(button.isEnabled());
-        pick(publish, file("ski1.png"), file("ski2.png"));
+        pickPictures(publish, picture("ski1.png"), picture("ski2.png"));
         assertTrue(button.isEnabled());
 
         click(publish, R.id.tv_gongbu);
@@ -290,7 +280,7 @@ public class CommunityJobsTest extends AppTestBase {
         loggedIn();
         GongBuActivity publish = start(GongBuActivity.class);
         View button = publish.findViewById(R.id.tv_gongbu);
-        pick(publish, file("ski.mp4"));
+        pickPictures(publish, picture("ski.mp4"));
         assertFalse(button.isEnabled());
         click(publish, R.id.tv_huati);
         waitForRequest("/api/v1/hcom/sportInfo", 1);
@@ -309,7 +299,7 @@ public class CommunityJobsTest extends AppTestBase {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
         idle();
         assertFalse(button.isEnabled());
-        pick(publish, file("ski.mp4"));
+        pickPictures(publish, picture("ski.mp4"));
         assertTrue(button.isEnabled());
 
         click(publish, R.id.tv_gongbu);
@@ -330,36 +320,6 @@ public class CommunityJobsTest extends AppTestBase {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
     }
 
-    private File file(String name) throws IOException {
-        File file = new File(context().getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        out.close();
-        return file;
-    }
-
-    /** Taps the add tile and answers the picker with these files. */
-    private void pick(Activity activity, File... files) {
-        RecyclerView grid = activity.findViewById(R.id.recycler);
-        layout(activity.getWindow().getDecorView());
-        RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
-        add.itemView.findViewById(R.id.iv_picture).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        ArrayList<String> paths = new ArrayList<>();
-        for (File file : files) {
-            paths.add(file.getPath());
-        }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths));
-        idle();
-    }
-
-    private void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private Intent postIntent(Class<?> screen, int id) {
         // as DemoAdapter starts a post from its card
         Map<String, Object> post = item("posts", "id", (double) id);
@@ -369,16 +329,8 @@ public class CommunityJobsTest extends AppTestBase {
         return intent;
     }
 
-    private Map<String, Object> item(String collection, String field, Object value) {
-        for (Map<String, Object> item : ApiServer.items(collection)) {
-            if (value.equals(item.get(field))) {
-                return item;
-            }
-        }
-        throw new AssertionError("no " + collection + " with " + field + "=" + value);
-    }
-
-    private View row(RecyclerView list, int position) {
+    /** The row at this position as the list holds it now (no new layout). */
+    private View boundRow(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -393,53 +345,5 @@ public class CommunityJobsTest extends AppTestBase {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, y - 600, 0));
         idle();
-    }
-
-    /** Types into the open input dialog and sends it. */
-    private void send(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) findEditText(root)).setText(text);
-        clickText(root, "发送");
-    }
-
-    private View findEditText(View view) {
-        if (view instanceof EditText) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

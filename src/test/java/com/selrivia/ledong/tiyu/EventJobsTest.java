@@ -1,22 +1,14 @@
 package com.selrivia.ledong.tiyu;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.selrivia.ledong.tiyu.activity.movement.YouHuiQuanActivity;
 import com.selrivia.ledong.tiyu.activity.saishi.BaoMingActivity;
 import com.selrivia.ledong.tiyu.activity.saishi.CanSaiActivity;
@@ -31,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -163,6 +153,7 @@ public class EventJobsTest extends AppTestBase {
     public void registerForProject() throws IOException {
         loggedIn();
         locationAt(40.8244, 114.8875);
+        grantStorage();
         XiangMuActivity form = start(formIntent("5"));
         waitForRequest("/api/v1/competition/project-details", 1);
         assertEquals("混合双打", text(form.getWindow().getDecorView(), R.id.tv_title));
@@ -176,14 +167,14 @@ public class EventJobsTest extends AppTestBase {
         enter("13911112222");
         row(fields, 2).performClick();
         idle();
-        choose("L");
+        pickOption("L");
         row(fields, 3).findViewById(R.id.iv_tianjia).performClick();
         idle();
         pickPicture(form);
         waitForRequest("/api/v1/competition/upload-photo", 1);
         row(fields, 4).performClick();
         waitForRequest("/api/data/address", 1);
-        tapText(form, "确定");
+        clickText(form.getWindow().getDecorView(), "确定");
         row(fields, 5).performClick();
         idle();
         assertEquals("李华", text(row(fields, 0), R.id.ed_name));
@@ -482,86 +473,8 @@ public class EventJobsTest extends AppTestBase {
         enter("13912345678");
     }
 
-    /** Lays the list out tall enough for every row and returns the row at the position. */
-    private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private int icon(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Types into the open input dialog and sends it. */
-    private void enter(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        EditText field = find(root, EditText.class);
-        field.setText(text);
-        withText(root, "发送").performClick();
-        idle();
-    }
-
-    /** Picks the option with this text in the open choice dialog. */
-    private void choose(String option) {
-        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rv_jibie);
-        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
-            View row = row(options, i);
-            if (option.equals(text(row, R.id.tv_title))) {
-                row.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
-    }
-
-    private void tapText(Activity activity, String text) {
-        withText(activity.getWindow().getDecorView(), text).performClick();
-        idle();
-    }
-
-    private View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withTextOrNull(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        throw new AssertionError("no view with text " + text);
-    }
-
-    private View withTextOrNull(View root, String text) {
-        try {
-            return withText(root, text);
-        } catch (AssertionError notHere) {
-            return null;
-        }
-    }
-
-    private <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View child = ((ViewGroup) root).getChildAt(i);
-                if (type.isInstance(child) || child instanceof ViewGroup) {
-                    try {
-                        return find(child, type);
-                    } catch (AssertionError notHere) {
-                        // next child
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Forgets the screens started so far, so that the next one asked for is the newest. */
@@ -574,71 +487,12 @@ public class EventJobsTest extends AppTestBase {
         }
     }
 
-    /** The screen the activity asked for last (the newest comes first); the older ones are dropped. */
-    private ShadowActivity.IntentForResult lastForResult(Activity activity) {
-        ShadowActivity.IntentForResult last = shadowOf(activity).getNextStartedActivityForResult();
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-            // drop
-        }
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // drop
-        }
-        return last;
-    }
-
-    /** Hands the finished screen's result back to the screen that asked for it. */
-    private void returnResult(Activity caller, ShadowActivity.IntentForResult request, Activity finished) {
-        shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
-    }
-
-    /** Answers the picture picker the activity just opened with a small PNG. */
-    private void pickPicture(Activity activity) throws IOException {
-        File file = new File(context().getCacheDir(), "photo.png");
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        out.close();
-        ShadowActivity.IntentForResult picker = lastForResult(activity);
-        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths));
-        idle();
-    }
-
-    private void grantStorage() {
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private void locationAt(double lat, double lng) {
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
     private Map<String, Object> member(String name) {
-        for (Map<String, Object> m : ApiServer.items("team_members")) {
-            if (name.equals(m.get("name"))) {
-                return m;
-            }
-        }
-        throw new AssertionError("no member " + name);
+        return item("team_members", "name", name);
     }
 
     private Map<String, Object> order(String id) {
-        for (Map<String, Object> o : ApiServer.items("orders")) {
-            if (id.equals(String.valueOf(((Double) o.get("id")).intValue()))) {
-                return o;
-            }
-        }
-        throw new AssertionError("no order " + id);
+        return item("orders", "id", Double.valueOf(id));
     }
 
     /** A registration for the singles project, sent straight to the server (as F4 sends it). */
@@ -656,7 +510,6 @@ public class EventJobsTest extends AppTestBase {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             response.body().close();
         }
-        List<Map<String, Object>> orders = ApiServer.items("orders");
-        return String.valueOf(((Double) orders.get(orders.size() - 1).get("id")).intValue());
+        return String.valueOf(((Double) last("orders").get("id")).intValue());
     }
 }

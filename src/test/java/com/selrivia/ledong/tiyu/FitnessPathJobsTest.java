@@ -1,21 +1,11 @@
 package com.selrivia.ledong.tiyu;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.luck.picture.lib.config.PictureConfig;
 import com.selrivia.ledong.tiyu.activity.fuwu.DakaActivity;
 import com.selrivia.ledong.tiyu.activity.fuwu.FuWuShoYeActivity;
 import com.selrivia.ledong.tiyu.activity.fuwu.ShiYongActivity;
@@ -25,14 +15,9 @@ import com.selrivia.ledong.tiyu.fragment.fuwu.JianShenFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -40,7 +25,6 @@ import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,98 +190,5 @@ public class FitnessPathJobsTest extends AppTestBase {
             throw new AssertionError(e);
         }
         idle();
-    }
-
-    private View tab(FuWuShoYeActivity home, int index, Class<? extends Fragment> cls) {
-        ViewPager pager = home.findViewById(R.id.vp_yhj);
-        pager.setCurrentItem(index);
-        idle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private List<View> rows(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        layout(root.getRootView());
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            assertNotNull("row " + i + " not shown", holder);
-            out.add(holder.itemView);
-        }
-        return out;
-    }
-
-    private void layout(View root) {
-        idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-    }
-
-    /** Picks the option with this text in the latest option dialog and confirms. */
-    private void choose(String option) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (View row : rows(dialog.getWindow().getDecorView(), R.id.rv_dingdan)) {
-            if (option.equals(text(row, R.id.tv_shaixuan))) {
-                row.performClick();
-            }
-        }
-        layout(dialog.getWindow().getDecorView());
-        dialog.findViewById(R.id.tv_queren).performClick();
-        idle();
-    }
-
-    /** Picks the place at this index in the latest place list; returns its name. */
-    private String pickPlace(int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> places = rows(dialog.getWindow().getDecorView(), R.id.rv_shaixuan);
-        String name = text(places.get(index), R.id.tv_title);
-        places.get(index).performClick();
-        idle();
-        return name;
-    }
-
-    private void locationAt(double lat, double lng) {
-        shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    private File picture(String name) throws IOException {
-        File file = new File(context().getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        out.close();
-        return file;
-    }
-
-    /** Taps the add tile and answers the picker with this file. */
-    private void pickPictures(Activity activity, File file) {
-        RecyclerView grid = activity.findViewById(R.id.recycler);
-        layout(activity.getWindow().getDecorView());
-        RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
-        add.itemView.findViewById(R.id.iv_picture).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        Intent result = new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths);
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
-        idle();
-    }
-
-    private Map<String, Object> last(String collection) {
-        List<Map<String, Object>> items = ApiServer.items(collection);
-        return items.get(items.size() - 1);
     }
 }

@@ -25,7 +25,6 @@ import com.selrivia.ledong.tiyu.activity.movement.ZhuYeActivity;
 import com.selrivia.ledong.tiyu.activity.saishi.CanSaiActivity;
 import com.selrivia.ledong.tiyu.activity.tiyu.FuWuActivity;
 import com.selrivia.ledong.tiyu.activity.zhuwan.YuDingActivity;
-import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -156,12 +155,6 @@ public class HomeJobsTest extends AppTestBase {
         assertFalse(cities.isFinishing());
         click(cities, R.id.rl_zjks);
         assertTrue(cities.isFinishing());
-    }
-
-    private void loggedInAs(String phone) {
-        SharedPreferencesHelper.put(context(), "xieyi", "同意");
-        SharedPreferencesHelper.put(context(), "token", ApiServer.login(phone));
-        SharedPreferencesHelper.put(context(), "shojihao", phone);
     }
 
     /** The screen the home asked to open (gated entries open it once their replies arrive). */

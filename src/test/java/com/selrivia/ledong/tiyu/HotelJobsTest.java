@@ -6,9 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.selrivia.ledong.tiyu.activity.zhuwan.FangJianXiangQingActivity;
 import com.selrivia.ledong.tiyu.activity.zhuwan.JianShaoActivity;
@@ -25,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -123,14 +120,14 @@ public class HotelJobsTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView brands = sheet.findViewById(R.id.rv_shaixuan3);
-        layout(brands);
+        layoutOnPhone(brands);
         brands.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_shaixuan).performClick();
-        layout(brands);
+        layoutOnPhone(brands);
         int before = ApiServer.requests("/api/v1/live/hotel-list");
         sheet.findViewById(R.id.btnSubmit).performClick();
         waitForRequest("/api/v1/live/hotel-list", before + 1);
         assertEquals(1, rows.getAdapter().getItemCount());
-        layout(rows);
+        layoutOnPhone(rows);
         assertEquals("全季酒店（张家口火车站店）", text(rows.getChildAt(0), R.id.tv_hotel_name));
 
         rows.getChildAt(0).performClick();
@@ -167,7 +164,7 @@ public class HotelJobsTest extends AppTestBase {
         XiangQingActivity hotel = start(hotelIntent("2"));
         waitForRequest("/api/v1/live/hotel-room-list", 1);
         RecyclerView rooms = hotel.findViewById(R.id.rv_xiangqing);
-        layout(rooms);
+        layoutOnPhone(rooms);
         rooms.getChildAt(0).performClick();
         FangJianXiangQingActivity room = next(hotel);
         waitForRequest("/api/v1/live/hotel-room-view", 1);
@@ -221,40 +218,5 @@ public class HotelJobsTest extends AppTestBase {
         ViewPager pager = list.findViewById(R.id.id_stickynavlayout_viewpager);
         Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
         return fragment.getView();
-    }
-
-    private void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        idle();
-    }
-
-    private List<NumberPicker> wheels(View root) {
-        List<NumberPicker> out = new ArrayList<>();
-        if (root instanceof NumberPicker) {
-            out.add((NumberPicker) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(wheels(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private boolean clickText(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
-            root.performClick();
-            idle();
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

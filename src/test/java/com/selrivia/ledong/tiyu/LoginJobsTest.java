@@ -282,30 +282,6 @@ public class LoginJobsTest extends AppTestBase {
         settle();
     }
 
-    private View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A click as a user makes it: only on a button that is enabled and clickable. */
-    private void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertTrue("button not active", view.isEnabled() && view.isClickable());
-        view.performClick();
-        idle();
-    }
-
     private void assertLoggedIn(Activity activity, String account) {
         assertStarted(activity, TestActivity.class);
         assertEquals(account, stored("shojihao"));
@@ -321,14 +297,5 @@ public class LoginJobsTest extends AppTestBase {
 
     private String stored(String key) {
         return SharedPreferencesHelper.contains(context(), key) ? (String) SharedPreferencesHelper.get(context(), key, "") : null;
-    }
-
-    private Map<String, Object> user(String account) {
-        for (Map<String, Object> u : ApiServer.items("users")) {
-            if (account.equals(u.get("phone")) || account.equals(u.get("email"))) {
-                return u;
-            }
-        }
-        return null;
     }
 }

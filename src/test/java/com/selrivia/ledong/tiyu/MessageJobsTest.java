@@ -3,7 +3,6 @@ package com.selrivia.ledong.tiyu;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selrivia.ledong.tiyu.activity.TestActivity;
@@ -61,6 +60,7 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals("", text(personal, R.id.ed_shiyou));
 
         clickText(send.findViewById(R.id.tb_yhj), "群组");
+        settle();
         waitForRequest("/api/v1/worker/groupWorker", 1);
         View group = page(send, 1);
         assertEquals("场馆保障组", text(group, R.id.tv_work_name));
@@ -95,6 +95,7 @@ public class MessageJobsTest extends AppTestBase {
     private TestActivity openMessages() {
         TestActivity home = start(TestActivity.class);
         clickText(home.findViewById(R.id.navigationBar), "消息");
+        settle();
         waitForRequest("/api/v1/worker/newsList", 1);
         return home;
     }
@@ -106,31 +107,5 @@ public class MessageJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no page " + post);
-    }
-
-    /** Clicks the view showing this text, or the first clickable view around it. */
-    private void clickText(View root, String text) {
-        View view = findText(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
-    }
-
-    private View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

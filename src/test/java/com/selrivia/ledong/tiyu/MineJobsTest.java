@@ -1,15 +1,11 @@
 package com.selrivia.ledong.tiyu;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selrivia.ledong.tiyu.activity.TestActivity;
 import com.selrivia.ledong.tiyu.activity.appointment.ShiMingActivity;
@@ -23,14 +19,12 @@ import com.selrivia.ledong.tiyu.activity.wode.WenTiActivity;
 import com.selrivia.ledong.tiyu.activity.wode.WenTiXqActivity;
 import com.selrivia.ledong.tiyu.activity.wode.YongHuXIeYiActivity;
 import com.selrivia.ledong.tiyu.activity.wode.YouHuiActivity;
-import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
@@ -184,6 +178,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(2, unused.getAdapter().getItemCount());
         assertEquals("场馆通用券", text(unused.getChildAt(0), R.id.tv_name));
         clickText(coupons.findViewById(R.id.tb_yhj), "已过期");
+        settle();
         waitForRequest("/api/v1/coupons/expiredCoupons", 1);
         RecyclerView expired = couponList(coupons, 2);
         assertEquals(1, expired.getAdapter().getItemCount());
@@ -242,33 +237,25 @@ public class MineJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    private void loggedInAs(String phone) {
-        SharedPreferencesHelper.put(context(), "xieyi", "同意");
-        SharedPreferencesHelper.put(context(), "token", ApiServer.login(phone));
-        SharedPreferencesHelper.put(context(), "shojihao", phone);
-    }
-
     /** Starts the tab host and opens the Mine tab. */
     private TestActivity openMine() {
         TestActivity home = start(TestActivity.class);
         // the home tab asks for base-info once, then the Mine tab once
         waitForRequest("/api/v1/user/base-info", 1);
         clickText(home.findViewById(R.id.navigationBar), "我的");
+        settle();
         waitForRequest("/api/v1/user/base-info", 2);
         return home;
     }
 
     /** Taps the photo, lets the picker stand-in ask the device, and answers with a new small file. */
     private void pickPicture(Activity activity, int id, String name) throws IOException {
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         activity.findViewById(id).performClick();
         idle();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File file = new File(context().getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
-        out.close();
+        File file = picture(name);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
     }
@@ -283,48 +270,5 @@ public class MineJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no page " + post);
-    }
-
-    /** A click as a user makes it: only on a button that is enabled and clickable. */
-    private void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertTrue("button not active", view.isEnabled() && view.isClickable());
-        view.performClick();
-        idle();
-    }
-
-    /** Clicks the view showing this text, or the first clickable view around it. */
-    private void clickText(View root, String text) {
-        View view = findText(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
-    }
-
-    private View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private Map<String, Object> user(String phone) {
-        for (Map<String, Object> u : ApiServer.items("users")) {
-            if (phone.equals(u.get("phone"))) {
-                return u;
-            }
-        }
-        return null;
     }
 }

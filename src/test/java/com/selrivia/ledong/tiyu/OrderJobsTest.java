@@ -130,7 +130,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("女子组 3人制篮球", text(verify.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView entrants = verify.findViewById(R.id.rcv);
         assertEquals(2, entrants.getAdapter().getItemCount());
-        layout(entrants);
+        layoutOnPhone(entrants);
         assertEquals("李娜", text(entrants.getChildAt(1), R.id.tv_rel_name));
         entrants.getChildAt(1).findViewById(R.id.rl_item).performClick();
         click(verify, R.id.btn);
@@ -203,19 +203,7 @@ public class OrderJobsTest extends AppTestBase {
         return (int) Double.parseDouble(String.valueOf(order(id).get("status")));
     }
 
-    private void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        idle();
-    }
-
     private Map<String, Object> order(int id) {
-        for (Map<String, Object> order : ApiServer.items("orders")) {
-            if (((Double) order.get("id")).intValue() == id) {
-                return order;
-            }
-        }
-        throw new AssertionError("no order " + id);
+        return item("orders", "id", (double) id);
     }
 }

@@ -6,9 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.donkingliang.refresh.RefreshLayout;
 import com.selrivia.ledong.tiyu.activity.TestActivity;
@@ -18,7 +15,6 @@ import com.selrivia.ledong.tiyu.activity.appointment.RenActivity;
 import com.selrivia.ledong.tiyu.activity.appointment.ShiMingActivity;
 import com.selrivia.ledong.tiyu.activity.gongzuorenyuan.GongZuoActivity;
 import com.selrivia.ledong.tiyu.activity.wode.WenTiActivity;
-import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +28,6 @@ import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,7 +156,7 @@ public class PassJobsTest extends AppTestBase {
         assertTrue(save.isClickable());
         form.findViewById(R.id.rl_shangwu).performClick();
         idle();
-        send("");
+        enter("");
         assertEquals("请输入…", text(form, R.id.tv_tiwen1));
         assertFalse(save.isClickable());
         fillTemperatures(form, "36.8");
@@ -289,83 +284,25 @@ public class PassJobsTest extends AppTestBase {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    private void loggedInAs(String phone) {
-        SharedPreferencesHelper.put(context(), "xieyi", "同意");
-        SharedPreferencesHelper.put(context(), "token", ApiServer.login(phone));
-        SharedPreferencesHelper.put(context(), "shojihao", phone);
-    }
-
     /** The view of a pager page (the pass screens keep their fragments in the activity's manager). */
     private View page(FragmentActivity activity, int pagerId, int position) {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position).getView();
     }
 
     private Map<String, Object> mine(String collection, double userId) {
-        for (Map<String, Object> item : ApiServer.items(collection)) {
-            if (Double.valueOf(userId).equals(item.get("user_id"))) {
-                return item;
-            }
-        }
-        throw new AssertionError("no " + collection + " of user " + userId);
+        return item(collection, "user_id", userId);
     }
 
     /** Enters the morning temperature, and the afternoon one too when the form asks for it (after noon). */
     private void fillTemperatures(View form, String value) {
         form.findViewById(R.id.rl_shangwu).performClick();
         idle();
-        send(value);
+        enter(value);
         if (form.findViewById(R.id.rl_xiawu).isShown()) {
             form.findViewById(R.id.rl_xiawu).performClick();
             idle();
-            send(value);
+            enter(value);
         }
-    }
-
-    /** Types into the open input dialog and sends it. */
-    private void send(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) find(root, EditText.class)).setText(text);
-        clickText(root, "发送");
-    }
-
-    private View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Drags the page down past its header and lets go, as a user refreshes; the refresh waits a second. */

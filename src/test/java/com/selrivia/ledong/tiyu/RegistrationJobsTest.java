@@ -1,17 +1,12 @@
 package com.selrivia.ledong.tiyu;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.selrivia.ledong.tiyu.activity.tiyu.FuWuActivity;
 import com.selrivia.ledong.tiyu.activity.tiyu.GongShiActivity;
 import com.selrivia.ledong.tiyu.activity.tiyu.LiShiActivity;
@@ -24,12 +19,8 @@ import com.selrivia.ledong.tiyu.frame.fileselet.AllFileActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -134,7 +125,7 @@ public class RegistrationJobsTest extends AppTestBase {
         enter("胜利北路28号");
         row(fields, 4).performClick();
         waitForRequest("/api/v1/intserv/regional-list", 1);
-        tapText(form, "确定");
+        clickText(form.getWindow().getDecorView(), "确定");
         assertEquals("桥东区", text(row(fields, 4), R.id.ed_name));
         assertEquals("东兴村", text(row(fields, 6), R.id.ed_name));
         row(fields, 8).findViewById(R.id.tv_shenbao).performClick();
@@ -361,90 +352,9 @@ public class RegistrationJobsTest extends AppTestBase {
                 .putExtra("title", "详情").putExtra("step_num", "1");
     }
 
-    private void grantStorage() {
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Lays the list out tall enough for every row and returns the row at the position. */
-    private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Types into the open input dialog and sends it. */
-    private void enter(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(root, EditText.class).setText(text);
-        withText(root, "发送").performClick();
-        idle();
-    }
-
-    private void tapText(Activity activity, String text) {
-        withText(activity.getWindow().getDecorView(), text).performClick();
-        idle();
-    }
-
-    private View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                try {
-                    return withText(((ViewGroup) root).getChildAt(i), text);
-                } catch (AssertionError notHere) {
-                    // next child
-                }
-            }
-        }
-        throw new AssertionError("no view with text " + text);
-    }
-
-    private <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                try {
-                    return find(((ViewGroup) root).getChildAt(i), type);
-                } catch (AssertionError notHere) {
-                    // next child
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The screen the activity asked for last (the newest comes first); the older ones are dropped. */
-    private ShadowActivity.IntentForResult lastForResult(Activity activity) {
-        ShadowActivity.IntentForResult last = shadowOf(activity).getNextStartedActivityForResult();
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-            // drop
-        }
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // drop
-        }
-        return last;
-    }
-
-    /** Answers the picture picker the activity just opened with a small PNG. */
-    private void pickPicture(Activity activity) throws IOException {
-        File file = write(context().getCacheDir(), "photo.png");
-        ShadowActivity.IntentForResult picker = lastForResult(activity);
-        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths));
-        idle();
-    }
-
     /** Chooses a file of that name in the file picker the activity just opened, and hands it back. */
     private void pickFile(Activity activity, String name) throws IOException {
-        write(Environment.getExternalStorageDirectory(), name);
+        picture(Environment.getExternalStorageDirectory(), name);
         ShadowActivity.IntentForResult request = lastForResult(activity);
         assertEquals(200, request.requestCode);
         AllFileActivity picker = start(request.intent);
@@ -457,16 +367,6 @@ public class RegistrationJobsTest extends AppTestBase {
             }
         }
         assertTrue(picker.isFinishing());
-        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-    }
-
-    private File write(File dir, String name) throws IOException {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        out.close();
-        return file;
+        returnResult(activity, request, picker);
     }
 }

@@ -16,7 +16,6 @@ import java.util.Map;
 
 import server.ApiServer;
 
-import static com.selrivia.ledong.tiyu.VenueJobsTest.clickText;
 import static com.selrivia.ledong.tiyu.VenueJobsTest.list;
 import static com.selrivia.ledong.tiyu.VenueJobsTest.search;
 import static org.junit.Assert.assertEquals;

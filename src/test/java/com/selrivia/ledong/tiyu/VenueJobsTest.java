@@ -30,7 +30,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -434,51 +433,6 @@ public class VenueJobsTest extends AppTestBase {
         throw new AssertionError("no footer");
     }
 
-    /** Clicks the shown view whose text is exactly the given one. */
-    static void clickText(View root, String text) {
-        View view = findText(root, text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on screen");
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            // 行里的文字点的是整行
-            View row = view;
-            while (!row.isClickable() && row.getParent() instanceof View) {
-                row = (View) row.getParent();
-            }
-            return row;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<NumberPicker> wheels(View view) {
-        List<NumberPicker> out = new ArrayList<>();
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(wheels(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static String today(int plusDays) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, plusDays);
@@ -490,10 +444,5 @@ public class VenueJobsTest extends AppTestBase {
         c.set(Calendar.DAY_OF_MONTH, 1);
         c.add(Calendar.MONTH, 1);
         return String.valueOf(c.get(Calendar.MONTH) + 1);
-    }
-
-    private Map<String, Object> last(String collection) {
-        List<Map<String, Object>> items = ApiServer.items(collection);
-        return items.get(items.size() - 1);
     }
 }
