@@ -61,8 +61,8 @@ public class HuoDongFragment extends Fragment implements ICommonView {
 
         list = new ArrayList<>();
         mPresenter.bind(this, new TestModel());
-        // Request 88 takes token, page, search text and a fixed "2", in that order.
-        mPresenter.getData(88, token, ye+"",so,"2");
+        // Request 88 takes token, page, search text and the type ("2" here), in that order.
+        mPresenter.getData(88, token, ye+"",so,leiXing());
         rv_saishi = view.findViewById(R.id.rv_saishi);
 
         rv_saishi.setHasFixedSize(true);
@@ -95,9 +95,9 @@ public class HuoDongFragment extends Fragment implements ICommonView {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(), JianShaoActivity.class);
-                        // The id is sent as a string, and every item passes "结束" as its status.
+                        // The id is sent as a string, and every item passes the same status ("结束" here).
                         intent.putExtra("competi_id", bean1.getCompeti_id() + "");
-                        intent.putExtra("zhuang", "结束");
+                        intent.putExtra("zhuang", zhuang());
                         startActivity(intent);
                     }
                 });
@@ -121,7 +121,7 @@ public class HuoDongFragment extends Fragment implements ICommonView {
         return view;
     }
     private FunctionWithParamNoResult<String> updateContentFunction =
-            new FunctionWithParamNoResult<String>(INTERFACE_UPDATE_SOSUO) {
+            new FunctionWithParamNoResult<String>(souSuo()) {
 
                 @Override
                 public void function(String param) {
@@ -131,9 +131,22 @@ public class HuoDongFragment extends Fragment implements ICommonView {
                     list.clear();
                     so=param;
                     mPresenter.bind(HuoDongFragment.this, new TestModel());
-                    mPresenter.getData(88, token, ye + "", so, "2");
+                    mPresenter.getData(88, token, ye + "", so, leiXing());
                 }
             };
+
+    //请求88的类型、行传给详情页的状态、搜索回调的名称；赛事页（SaiShiFragment）换成自己的
+    String leiXing() {
+        return "2";
+    }
+
+    String zhuang() {
+        return "结束";
+    }
+
+    String souSuo() {
+        return INTERFACE_UPDATE_SOSUO;
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -159,7 +172,7 @@ public class HuoDongFragment extends Fragment implements ICommonView {
             // Only ye + 1 is sent; ye itself is updated from the response links.
             int next = ye + 1;
             mPresenter.bind(this, new TestModel());
-            mPresenter.getData(88, token, next+"",so,"2");
+            mPresenter.getData(88, token, next+"",so,leiXing());
         }
 
     }
