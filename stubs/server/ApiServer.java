@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
  * op —— list（过滤、分页）、view（一条）、add、edit、save（有则改、无则加）、delete、
  *       login、signup、reset（改密码）、code（发验证码）、upload、pay（总是未支付）、ok；
  * coll 集合；auth 要登录；mine 只看当前用户的（值是存用户 id 的字段，true 为 user_id）；
- * match 固定条件；where 按请求字段过滤；sort 排序（-为倒序），order 按请求字段的值选排序；key 按请求字段找一条；check 先核对验证码；
+ * match 固定条件；where 按请求字段过滤（条目字段也可是取值，如按数据定的字段名）；sort 排序（-为倒序），order 按请求字段的值选排序；key 按请求字段找一条；check 先核对验证码；
  * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 空值不覆盖；
  * missing 找不到时的提示；empty 找不到时用的条目；reply 回复模板（reply_if 某字段有值时换一个）；
  * read_unless 该请求字段为空时只读不写。
@@ -574,7 +574,7 @@ public class ApiServer {
             if (route.has("where")) {
                 for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
                     String want = req.get(w.getKey());
-                    String[] spec = w.getValue().getAsString().split("\\|");
+                    String[] spec = str(new Reply(req).eval(w.getValue())).split("\\|");
                     String field = spec[0];
                     if (field.startsWith("=")) {
                         if (!want.equals(str(x.get(field.substring(1))))) ok = false;
@@ -633,7 +633,8 @@ public class ApiServer {
     /**
      * 模板取值：整串是 "$名" 或 "$名.字段"（$req.x 请求字段、$req.$it.f 字段名取自别处、$req.x[]、$req.x[*]、
      * $item、$me、$it、$list、$all、$page、$last、$total、$links、$id、$token、$url、$urls、$now、$today、
-     * $stamp、$time、$base、$calendar），或 "@集合[字段=值,...]"（列表；后接 .count 为个数、.first 为第一条、
+     * $stamp、$time、$base、$calendar、$rank 即 $it 在 $all 里的名次），或 "@集合[字段=值,...]"（列表；字段前加 ^ 为
+     * 秒数时间的年份，值为空时不过滤；后接 .count 为个数、.first 为第一条、
      * .firstN 为前 N 条、.字段 为第一条的字段）；"a || b" 取第一个非空的。串中的 ${...} 按字符串代入。
      * 对象 {"$each": 列表, "as": 模板} 对每项（$it）套模板。
      */
@@ -740,6 +741,7 @@ public class ApiServer {
                 case "$time": v = new JsonPrimitive(System.currentTimeMillis() / 1000); break;
                 case "$base": v = new JsonPrimitive(base); break;
                 case "$calendar": v = calendar(); break;
+                case "$rank": v = new JsonPrimitive(all.indexOf(it) + 1); break;
                 default: throw new IllegalStateException("unknown value " + expr);
             }
             return rest == null ? (v == null ? JsonNull.INSTANCE : v) : path(v, rest);
@@ -821,7 +823,9 @@ public class ApiServer {
                 boolean ok = true;
                 for (Map.Entry<String, String> w : where.entrySet()) {
                     String want = w.getValue().startsWith("$") ? str(value(w.getValue())) : w.getValue();
-                    if (!want.equals(str(x.get(w.getKey())))) ok = false;
+                    if (w.getKey().startsWith("^")) {
+                        if (!want.isEmpty() && !want.equals(new SimpleDateFormat("yyyy").format(new Date(x.get(w.getKey().substring(1)).getAsLong() * 1000)))) ok = false;
+                    } else if (!want.equals(str(x.get(w.getKey())))) ok = false;
                 }
                 if (ok) out.add(x);
             }

@@ -53,7 +53,8 @@ public class CoachRefereeJobsTest extends AppTestBase {
 
     private DaKaJiLuActivity records;
 
-    // G1: the coach tab lists coaches; a name search narrows the list; a row opens the profile.
+    // G1: the coach tab lists coaches; the 认证类型 filter and a name search narrow the list; a row
+    // opens the profile, whose clock-in tab shows the picked year's records.
     @Test
     public void findCoachAndViewProfile() {
         loggedIn();
@@ -61,10 +62,14 @@ public class CoachRefereeJobsTest extends AppTestBase {
         waitForRequest(API + "referee-info", 1);
         View tab = tab(home, 0, JiaoLianFragment.class);
         assertEquals(3, rows(tab).getAdapter().getItemCount());
+        tab.findViewById(R.id.ll_dengji).performClick();
+        choose("国职");
+        waitForRequest(API + "referee-info", 2);
+        assertEquals(2, rows(tab).getAdapter().getItemCount());
 
         ((TextView) tab.findViewById(R.id.et_shojihao)).setText("王磊");
         tab.findViewById(R.id.tv_sosuo).performClick();
-        waitForRequest(API + "referee-info", 2);
+        waitForRequest(API + "referee-info", 3);
         assertEquals(1, rows(tab).getAdapter().getItemCount());
         assertEquals("真实姓名：王磊", text(scrolledRow(rows(tab), 0), R.id.tv_name));
 
@@ -74,6 +79,15 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertEquals("王磊", text(profile.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("滑雪", text(profile.getWindow().getDecorView(), R.id.tv_xiangmu));
         assertEquals("国家级", text(profile.getWindow().getDecorView(), R.id.tv_dengji));
+
+        click(profile, R.id.rb_youxiang);
+        click(profile, R.id.ll_time);
+        choose("2021");
+        waitForRequest(API + "referee-details", 5);
+        assertEquals("王磊", text(profile.getWindow().getDecorView(), R.id.tv_name));
+        RecyclerView clocks = profile.findViewById(R.id.rv_fuwu);
+        assertEquals(1, clocks.getAdapter().getItemCount());
+        assertEquals("2021-06-15", text(scrolledRow(clocks, 0), R.id.tv_time));
     }
 
     // G2: the clock-in ranking of coaches (coach tab) and of referees (referee tab); a row opens
@@ -91,6 +105,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertEquals("姓名：王磊", text(scrolledRow(list, 0), R.id.tv_name));
         assertEquals("20", text(scrolledRow(list, 0), R.id.tv_shuzhi));
         assertEquals("姓名：张伟", text(coaches.findViewById(R.id.ll_benren), R.id.tv_name));
+        assertEquals("第3名", text(coaches.findViewById(R.id.ll_benren), R.id.tv_title));
         scrolledRow(list, 0).performClick();
         assertEquals("5", shadowNext(coaches, JiaoLianYuanActivity.class).getStringExtra("id"));
 
@@ -99,6 +114,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         waitForRequest(API + "match-clock-rank", 2);
         list = referees.findViewById(R.id.rv_fuwu);
         assertEquals("姓名：李娜", text(scrolledRow(list, 0), R.id.tv_name));
+        assertEquals("第2名", text(referees.findViewById(R.id.ll_benren), R.id.tv_title));
         scrolledRow(list, 0).performClick();
         assertEquals("2", shadowNext(referees, CaiPanActivity.class).getStringExtra("id"));
     }
@@ -174,8 +190,8 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertEquals("暂无数据", toast());
     }
 
-    // G5: the referee tab lists referees; a search finds one; the profile shows the record, the
-    // certificates and the officiating list.
+    // G5: the referee tab lists referees, in the order picked; a search finds one; the profile
+    // shows the record, the certificates, the officiating list and the picked year's trainings.
     @Test
     public void findRefereeAndViewProfile() {
         loggedIn();
@@ -183,9 +199,14 @@ public class CoachRefereeJobsTest extends AppTestBase {
         View tab = tab(home, 2, CaiPanYuanFragment.class);
         waitForRequest(API + "referee-info", 2);
         assertEquals(3, rows(tab).getAdapter().getItemCount());
+        tab.findViewById(R.id.ll_paihang).performClick();
+        waitForRequest(API + "referee-screen", 1);
+        choose("最新认证");
+        waitForRequest(API + "referee-info", 3);
+        assertEquals("真实姓名：刘建国", text(scrolledRow(rows(tab), 0), R.id.tv_name));
         ((TextView) tab.findViewById(R.id.et_shojihao)).setText("李娜");
         tab.findViewById(R.id.tv_sosuo).performClick();
-        waitForRequest(API + "referee-info", 3);
+        waitForRequest(API + "referee-info", 4);
         assertEquals(1, rows(tab).getAdapter().getItemCount());
 
         scrolledRow(rows(tab), 0).performClick();
@@ -199,6 +220,15 @@ public class CoachRefereeJobsTest extends AppTestBase {
         RecyclerView officiating = profile.findViewById(R.id.rv_fuwu);
         assertEquals(1, officiating.getAdapter().getItemCount());
         assertEquals("主裁判", text(scrolledRow(officiating, 0), R.id.tv_title));
+
+        click(profile, R.id.rb_youxiang);
+        RecyclerView trainings = profile.findViewById(R.id.rv_peixun);
+        assertEquals(1, trainings.getAdapter().getItemCount());
+        click(profile, R.id.ll_time);
+        choose("2021");
+        waitForRequest(API + "train-punch-list", 2);
+        assertEquals(1, trainings.getAdapter().getItemCount());
+        assertEquals("2021-04-11 09:00:00", text(scrolledRow(trainings, 0), R.id.tv_time));
     }
 
     // G6: a referee opens a pending assignment from 我的执裁 and clocks in there with a place, a

@@ -846,8 +846,7 @@ public class JiaoLianYuanActivity extends BaseMvpActivity implements View.OnClic
                     tv_time.setText(str);
                 }
                 mPresenter.bind(JiaoLianYuanActivity.this, new TestModel());
-                // The second argument here is kind+"", not id.
-                mPresenter.getData(113, token, kind+"", "1", ye2 + "",year);
+                mPresenter.getData(113, token, id+"", "1", ye2 + "",year);
                 break;
         }
 
