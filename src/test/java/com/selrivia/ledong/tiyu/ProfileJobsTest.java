@@ -150,7 +150,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     // G8, add: 证书添加 on my referee profile; category before level, then the typed fields, a
-    // date and the photo; the profile then lists the new certificate.
+    // date and the photo; the profile then lists the new certificate under the picked category.
     @Test
     public void addRefereeCertificate() throws IOException {
         loggedIn();
@@ -162,7 +162,7 @@ public class ProfileJobsTest extends AppTestBase {
 
         scrolledRow(form, 1).performClick();
         waitForRequest(API + "screen-list", 1);
-        pickOption("健身气功");
+        pickOption("健步走");
         scrolledRow(form, 0).performClick();
         waitForRequest(API + "technical-list", 1);
         pickOption("国家级");
@@ -178,8 +178,8 @@ public class ProfileJobsTest extends AppTestBase {
         List<Map<String, Object>> certs = ApiServer.items("certs");
         Map<String, Object> cert = certs.get(certs.size() - 1);
         assertEquals("1", cert.get("person_id"));
-        assertEquals("1", cert.get("category_id"));
-        assertEquals("11", cert.get("level_id"));
+        assertEquals("10", cert.get("category_id"));
+        assertEquals("101", cert.get("level_id"));
         assertEquals("LQ2024-0001", cert.get("certificate_num"));
         assertTrue(((String) cert.get("registration_time")).startsWith("2023"));
         assertTrue(((String) cert.get("certificate_photo")).endsWith("cert.png"));
@@ -189,35 +189,64 @@ public class ProfileJobsTest extends AppTestBase {
         RecyclerView list = profile.findViewById(R.id.rv_caipan);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("LQ2024-0001", text(scrolledRow(list, 1), R.id.tv_1));
+        assertEquals("健步走", text(scrolledRow(list, 1), R.id.tv_3));
     }
 
-    // G8, edit: the edit icon of my coach certificate loads it into 修改证书; the changed number is
-    // saved for review and shown after the reload.
+    // G8, edit: 添加证书 on my coach profile with a typed level and a picked category; the new
+    // certificate shows that category, its edit icon loads it into 修改证书, and the changed number
+    // is saved for review and shown after the reload.
     @Test
-    public void editCoachCertificate() {
+    public void editCoachCertificate() throws IOException {
         loggedIn();
+        grantStorage();
         JiaoLianYuanActivity profile = start(JiaoLianYuanActivity.class);
         waitForRequest(API + "referee-details", 2);
-        RecyclerView certs = profile.findViewById(R.id.rv_zhengshu);
-        scrolledRow(certs, 0).findViewById(R.id.iv_xiugai).performClick();
+        click(profile, R.id.tv_tianjia);
         ShadowActivity.IntentForResult request = shadowOf(profile).getNextStartedActivityForResult();
         WanShanActivity form = start(request.intent);
-        waitForRequest(API + "technical-list", 1);
-        assertEquals("篮球", text(scrolledRow(form, 5), R.id.ed_name));
-        assertEquals("JL2020-1108", text(scrolledRow(form, 2), R.id.ed_name));
-
-        typeInRow(form, 2, "JL2020-2200");
+        typeInRow(form, 0, "健步走教练员证书");
+        typeInRow(form, 2, "JL2024-0001");
+        typeInRow(form, 3, "3");
+        typeInRow(form, 4, "二级");
+        typeInRow(form, 7, "张家口市体育局");
+        typeInRow(form, 9, "河北省体育局");
+        scrolledRow(form, 6).performClick();
+        pickDate(2023);
+        scrolledRow(form, 8).performClick();
+        pickDate(2023);
+        pickPicture(form, scrolledRow(form, 1), picture("cert.png"));
+        waitForRequest("/api/v1/competition/upload-photo", 1);
+        scrolledRow(form, 5).performClick();
+        waitForRequest(API + "screen-list", 1);
+        pickOption("健步走");
         click(form, R.id.tv_baocun);
         waitForRequest(API + "refereecert-add", 1);
-        Map<String, Object> cert = ApiServer.items("certs").get(1);
-        assertEquals("JL2020-2200", cert.get("certificate_num"));
+        returnResult(profile, request, form);
+        waitForRequest(API + "referee-details", 3);
+        RecyclerView certs = profile.findViewById(R.id.rv_zhengshu);
+        assertEquals("健步走", text(scrolledRow(certs, 1), R.id.tv_xiangmu1));
+
+        scrolledRow(certs, 1).findViewById(R.id.iv_xiugai).performClick();
+        request = shadowOf(profile).getNextStartedActivityForResult();
+        form = start(request.intent);
+        waitForRequest(API + "technical-list", 1);
+        assertEquals("健步走", text(scrolledRow(form, 5), R.id.ed_name));
+        assertEquals("二级", text(scrolledRow(form, 4), R.id.ed_name));
+        assertEquals("JL2024-0001", text(scrolledRow(form, 2), R.id.ed_name));
+
+        typeInRow(form, 2, "JL2024-2200");
+        click(form, R.id.tv_baocun);
+        waitForRequest(API + "refereecert-add", 2);
+        Map<String, Object> cert = last("certs");
+        assertEquals("JL2024-2200", cert.get("certificate_num"));
+        assertEquals("二级", cert.get("level_id"));
         assertEquals("2", cert.get("status"));
         assertEquals("4", cert.get("referee_id"));
 
         returnResult(profile, request, form);
-        waitForRequest(API + "referee-details", 3);
-        assertEquals("JL2020-2200", text(scrolledRow(certs, 0), R.id.tv_shoji));
-        assertEquals("待审核", text(scrolledRow(certs, 0), R.id.tv_shenhe));
+        waitForRequest(API + "referee-details", 4);
+        assertEquals("JL2024-2200", text(scrolledRow(certs, 1), R.id.tv_shoji));
+        assertEquals("待审核", text(scrolledRow(certs, 1), R.id.tv_shenhe));
     }
 
 

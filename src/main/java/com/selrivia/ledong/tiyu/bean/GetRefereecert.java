@@ -16,7 +16,7 @@ public class GetRefereecert {
     public static class DataBean {
 
         private int attestation_type;
-        private int level_id;
+        private String level_id;
         private int category_id;
         private String certificate_name;
         private String certificate_photo;
@@ -31,7 +31,7 @@ public class GetRefereecert {
             return attestation_type;
         }
 
-        public int getLevel_id() {
+        public String getLevel_id() {
             return level_id;
         }
 
