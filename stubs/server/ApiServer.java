@@ -44,6 +44,7 @@ import java.util.concurrent.Executors;
  *       login、signup、reset（改密码）、code（发验证码）、upload、pay（总是未支付）、ok；
  * coll 集合；auth 要登录；mine 只看当前用户的（值是存用户 id 的字段，true 为 user_id）；
  * match 固定条件；where 按请求字段过滤；sort 排序（-为倒序），order 按请求字段的值选排序；key 按请求字段找一条；check 先核对验证码；
+ * only 对每一条算这个模板（$it 为该条），算出空值的不要；
  * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 空值不覆盖；
  * missing 找不到时的提示；empty 找不到时用的条目；reply 回复模板（reply_if 某字段有值时换一个）；
  * read_unless 该请求字段为空时只读不写。
@@ -568,8 +569,12 @@ public class ApiServer {
             for (JsonElement a : route.getAsJsonArray("any")) any.add(a.getAsString());
         }
         List<JsonObject> out = new ArrayList<>();
+        Reply r = new Reply(req);
+        r.me = me;
         for (JsonObject x : list) {
             if (!owned(x, route, me, true)) continue;
+            r.it = x;
+            if (route.has("only") && str(r.eval(route.get("only"))).isEmpty()) continue;
             boolean ok = true;
             if (route.has("where")) {
                 for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
@@ -633,8 +638,8 @@ public class ApiServer {
     /**
      * 模板取值：整串是 "$名" 或 "$名.字段"（$req.x 请求字段、$req.$it.f 字段名取自别处、$req.x[]、$req.x[*]、
      * $item、$me、$it、$list、$all、$page、$last、$total、$links、$id、$token、$url、$urls、$now、$today、
-     * $stamp、$time、$base、$calendar），或 "@集合[字段=值,...]"（列表；后接 .count 为个数、.first 为第一条、
-     * .firstN 为前 N 条、.字段 为第一条的字段）；"a || b" 取第一个非空的。串中的 ${...} 按字符串代入。
+     * $stamp、$time、$base、$calendar），或 "@集合[字段=值,...]"（列表；字段>=值 为数不小于值，字段~=值 为在值的逗号列表里；
+     * 后接 .count 为个数、.first 为第一条、.firstN 为前 N 条、.字段 为第一条的字段）；"a || b" 取第一个非空的。串中的 ${...} 按字符串代入。
      * 对象 {"$each": 列表, "as": 模板} 对每项（$it）套模板。
      */
     private class Reply {
@@ -821,7 +826,9 @@ public class ApiServer {
                 boolean ok = true;
                 for (Map.Entry<String, String> w : where.entrySet()) {
                     String want = w.getValue().startsWith("$") ? str(value(w.getValue())) : w.getValue();
-                    if (!want.equals(str(x.get(w.getKey())))) ok = false;
+                    String f = w.getKey(), have = str(x.get(f.replaceAll("[>~]$", "")));
+                    if (f.endsWith(">") ? Double.parseDouble(have) < Double.parseDouble(want)
+                            : f.endsWith("~") ? !java.util.Arrays.asList(want.split(",")).contains(have) : !want.equals(have)) ok = false;
                 }
                 if (ok) out.add(x);
             }

@@ -405,8 +405,8 @@ public class EventJobsTest extends AppTestBase {
         assertEquals(3, ApiServer.items("team_members").size());
     }
 
-    // F6: the order with the first coupon applied, another coupon picked, the agreement ticked and
-    // payment asked for; with no WeChat the order stays unpaid
+    // F6: the order with the first coupon applied, the only coupon the fee reaches picked, the
+    // agreement ticked and payment asked for; with no WeChat the order stays unpaid
     @Test
     public void confirmAndPay() throws IOException {
         String token = loggedIn();
@@ -429,16 +429,18 @@ public class EventJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult request = lastForResult(confirm);
         YouHuiQuanActivity coupons = start(request.intent);
         waitForRequest("/api/v1/sport/coupon-list", 2);
-        row(coupons.findViewById(R.id.rv_yhj), 1).findViewById(R.id.tv_shiyong).performClick();
+        RecyclerView rows = coupons.findViewById(R.id.rv_yhj);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        row(rows, 0).findViewById(R.id.tv_shiyong).performClick();
         returnResult(confirm, request, coupons);
-        assertEquals("¥ 50", text(root, R.id.tv_jiage1));
+        assertEquals("¥ 90", text(root, R.id.tv_jiage1));
 
         click(confirm, R.id.cb_tongyi);
         click(confirm, R.id.tv_zhifu);
         waitForRequest("/api/v1/competition/competi-pay", 1);
         assertEquals("无法打开微信支付，订单未支付", toast());
         Map<String, Object> order = order(orderId);
-        assertEquals("2", order.get("coupon_id"));
+        assertEquals("1", order.get("coupon_id"));
         assertEquals(0.0, order.get("status"));
         assertEquals(order.get("order_number"), SharedPreferencesHelper.get(context(), "order_id", ""));
         assertEquals("赛事活动", SharedPreferencesHelper.get(context(), "chang", ""));

@@ -11,6 +11,7 @@ import com.selrivia.ledong.tiyu.activity.login.ShoJiHaoActivity;
 import com.selrivia.ledong.tiyu.activity.login.YanZhengMaActivity;
 import com.selrivia.ledong.tiyu.activity.login.ZhangHaoActivity;
 import com.selrivia.ledong.tiyu.activity.login.ZhuCeActivity;
+import com.selrivia.ledong.tiyu.activity.wode.AnQuanActivity;
 import com.selrivia.ledong.tiyu.activity.wode.SheZhiActivity;
 import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
 
@@ -234,14 +235,17 @@ public class LoginJobsTest extends AppTestBase {
         loggedIn();
         TestActivity home = start(TestActivity.class);
         SheZhiActivity settings = openSettings(home);
-        tap(settings, R.id.rl_fankui6);
+        tap(settings, R.id.rl_zhanghaoanquan);
+        AnQuanActivity security = next(settings);
+        tap(security, R.id.rl_fankui6);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
         waitForRequest("/api/v1/user/user-unset", 1);
         assertEquals("注销成功", toast());
         assertNull(user(PHONE));
         assertNull(stored("token"));
-        assertStarted(settings, ShoJiHaoActivity.class);
+        assertStarted(security, ShoJiHaoActivity.class);
         assertTrue(home.isFinishing());
+        assertTrue(security.isFinishing());
     }
 
     @Test

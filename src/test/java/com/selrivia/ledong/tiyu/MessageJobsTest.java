@@ -28,7 +28,7 @@ public class MessageJobsTest extends AppTestBase {
         loggedIn();
         TestActivity home = openMessages();
         RecyclerView list = home.findViewById(R.id.rv_xiaoxi);
-        waitFor(() -> list.getChildCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("场馆开放时间调整通知", text(list.getChildAt(0), R.id.tv_title));
         list.getChildAt(0).performClick();
         TongZhiActivity notice = next(home);
@@ -40,7 +40,7 @@ public class MessageJobsTest extends AppTestBase {
     // J2
     @Test
     public void sendToChosenWorkersAndToGroup() {
-        loggedIn();
+        loggedInAs("13700137000"); // 王磊, 赛事服务组
         TestActivity home = openMessages();
         click(home, R.id.tv_fabu);
         GongBuXiaoXiActivity send = next(home);
@@ -63,14 +63,14 @@ public class MessageJobsTest extends AppTestBase {
         settle();
         waitForRequest("/api/v1/worker/groupWorker", 1);
         View group = page(send, 1);
-        assertEquals("场馆保障组", text(group, R.id.tv_work_name));
+        assertEquals("赛事服务组", text(group, R.id.tv_work_name));
         group.findViewById(R.id.rb_xuan).performClick();
         ((TextView) group.findViewById(R.id.ed_shiyou_qunzu)).setText("今天下午检修场馆");
         group.findViewById(R.id.tv_yuyue_qunzu).performClick();
         waitForRequest("/api/v1/worker/sendGroupInfo", 1);
         assertEquals("发送成功", toast());
         sent = ApiServer.items("news").get(0);
-        assertEquals("1", sent.get("group_id"));
+        assertEquals("2", sent.get("group_id"));
         assertEquals("今天下午检修场馆", sent.get("content"));
     }
 

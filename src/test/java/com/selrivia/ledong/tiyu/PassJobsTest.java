@@ -41,6 +41,8 @@ public class PassJobsTest extends AppTestBase {
     private static final String VISITOR = "13500135000";
     // 李娜: a worker without company orders or a vaccination record
     private static final String LINA = "13900139000";
+    // 王磊: a worker of the second group, 赛事服务组
+    private static final String WANGLEI = "13700137000";
 
     /** M1: Home ▸ 人员预约; refreshing shows my approved pass QR; an order and entry/exit dates book again. */
     @Test
@@ -201,7 +203,7 @@ public class PassJobsTest extends AppTestBase {
         assertEquals("0", mine("vaccinations", 2.0).get("status"));
     }
 
-    /** M4: Home ▸ 车辆预约 shows my vehicle pass; 获取 fetches the car booking. */
+    /** M4: Home ▸ 车辆预约 shows my vehicle pass; 获取 fetches the car booking; the picked entry and exit dates show. */
     @Test
     public void vehiclePass() {
         loggedIn();
@@ -222,6 +224,16 @@ public class PassJobsTest extends AppTestBase {
         assertEquals("预约成功", toast());
         assertEquals("冀G·A8866", text(qr, R.id.tv_card_cph));
         assertEquals("体育馆A区", text(qr, R.id.tv_quyu));
+
+        qr.findViewById(R.id.tv_xuanzeshijian).performClick();
+        idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(picker, "确定");
+        clickText(picker, "确定");
+        Calendar day = Calendar.getInstance();
+        String entry = new SimpleDateFormat("MM月dd日").format(day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(entry + "-" + new SimpleDateFormat("MM月dd日").format(day.getTime()), text(qr, R.id.tv_xuanzeshijian));
     }
 
     /** M5: Home ▸ 防疫通行 opens the page; 获取 lifts the blur; the links open identity change and the FAQ. */
@@ -241,10 +253,10 @@ public class PassJobsTest extends AppTestBase {
         assertEquals(WenTiActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** N1: Home ▸ 工作人员 shows my lodging; 查看组员住宿 shows the team; back returns to my lodging first. */
+    /** N1: Home ▸ 工作人员 shows my lodging; 查看组员住宿 shows my group's team; back returns to my lodging first. */
     @Test
     public void workerLodgingAndTeam() {
-        loggedIn();
+        loggedInAs(WANGLEI);
         TestActivity home = start(TestActivity.class);
         click(home, R.id.ll_gongzuorenyuan);
         waitForRequest("/api/v1/worker/workUsers", 1);
@@ -254,16 +266,16 @@ public class PassJobsTest extends AppTestBase {
         View lodging = page(work, R.id.vp_gzry, 0);
         RecyclerView mine = lodging.findViewById(R.id.rv_zhusulianbiao);
         assertEquals(1, mine.getAdapter().getItemCount());
-        assertEquals("张家口万豪酒店", text(mine, R.id.tv_jiudain));
-        assertEquals("房间号：1206", text(mine, R.id.tv_fangjian));
+        assertEquals("崇礼云顶大酒店", text(mine, R.id.tv_jiudain));
+        assertEquals("房间号：0805", text(mine, R.id.tv_fangjian));
 
         lodging.findViewById(R.id.tv_cha).performClick();
         waitForRequest("/api/v1/worker/teamMember", 2);
         RecyclerView team = lodging.findViewById(R.id.rv_zhusu);
         assertTrue(team.isShown());
         assertFalse(lodging.findViewById(R.id.tv_cha).isShown());
-        assertEquals(2, team.getAdapter().getItemCount());
-        assertEquals("入住人：张伟", text(team.getChildAt(0), R.id.tv_work_name));
+        assertEquals(1, team.getAdapter().getItemCount());
+        assertEquals("入住人：王磊", text(team.getChildAt(0), R.id.tv_work_name));
 
         click(work, R.id.ll_fanhui);
         assertFalse(work.isFinishing());

@@ -220,24 +220,24 @@ public class VenueJobsTest extends AppTestBase {
         assertEquals("张伟", text(root, R.id.tv_tianjia));
         assertEquals("¥ 70", text(root, R.id.tv_zfje));
 
-        // 换一张 50 元的券
+        // 满 300 元的券 80 元够不上，只有 10 元的券可选
         click(order.get(), R.id.rl_yhj);
         Intent pick = shadowOf(order.get()).getNextStartedActivity();
         YouHuiQuanActivity coupons = start(pick);
         waitForRequest("/api/v1/sport/coupon-list", 2);
         RecyclerView rows = coupons.findViewById(R.id.rv_yhj);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        rows.getChildAt(1).findViewById(R.id.tv_shiyong).performClick();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).findViewById(R.id.tv_shiyong).performClick();
         giveResult(order, pick, coupons);
-        assertEquals("50元优惠券", text(root, R.id.tv_leixing));
-        assertEquals("¥ 30", text(root, R.id.tv_zfje));
+        assertEquals("10元优惠券", text(root, R.id.tv_leixing));
+        assertEquals("¥ 70", text(root, R.id.tv_zfje));
 
         click(order.get(), R.id.iv_zhifu);
         waitForRequest("/api/v1/user/pay", 1);
         Map<String, Object> placed = last("orders");
         assertEquals("1", placed.get("product_id"));
-        assertEquals("30", placed.get("payment"));
-        assertEquals("2", placed.get("coupon_id"));
+        assertEquals("70", placed.get("payment"));
+        assertEquals("1", placed.get("coupon_id"));
         assertEquals("张伟", placed.get("ticket_collector"));
         assertEquals(0.0, placed.get("status"));
         assertEquals(String.valueOf(((Double) placed.get("id")).intValue()), SharedPreferencesHelper.get(context(), "order_id", ""));

@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.selrivia.ledong.tiyu.R;
+import com.selrivia.ledong.tiyu.activity.login.ShoJiHaoActivity;
+import com.selrivia.ledong.tiyu.bean.ActivityManager;
+import com.selrivia.ledong.tiyu.bean.Intentbean;
+import com.selrivia.ledong.tiyu.bean.MyToast;
 import com.selrivia.ledong.tiyu.bean.Tools;
 import com.selrivia.ledong.tiyu.frame.BaseMvpActivity;
 import com.selrivia.ledong.tiyu.frame.ICommonModel;
@@ -46,8 +50,14 @@ public class AnQuanActivity extends BaseMvpActivity {
 
     @Override
     public void onSuccess(int i, Object o) {
-        // Request 94 has no handling of its own here. Only the base class sees the response.
         super.onSuccess(i, o);
+        if (i==94){
+            MyToast.showToast("注销成功");
+            Tools.getInstance().removeToken(this);
+            Intentbean.getInstance().TiaoActivity(this, ShoJiHaoActivity.class);
+            ActivityManager.finishTestAll();
+            finish();
+        }
     }
 
 

@@ -45,7 +45,7 @@ import java.util.List;
  * 车辆二维码
  */
 
-public class ErWeiMaFragment extends Fragment implements View.OnClickListener, ICommonView {
+public class ErWeiMaFragment extends Fragment implements View.OnClickListener, ICommonView, PopUpWindow.onListener {
 
     private float movement = 150f;
     private BlurLayout blurLayout;
@@ -65,6 +65,8 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
     private TextView tv_huoqu;
     private TimePickerView timePickerView;
     private TextView tv_xuanzeshijian;
+    private String entry_time1 = "";
+    private String out_time1 = "";
     private TextView tvCardTime;
     private TextView tvCardCph;
     private TextView tvCardJeguan;
@@ -208,6 +210,7 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
             case R.id.tv_xuanzeshijian:
                     timePickerView = PopUpWindow.getInstance().initTimePicker(getContext(), "进入时间","离开时间");
                     PopUpWindow.getInstance().setTime(timePickerView);
+                    PopUpWindow.getInstance().setListener(this);
                 break;
         }
     }
@@ -353,6 +356,17 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
         // flag.
         refresh_layout.finishRefresh(true);
         Log.e("++++++++", "666");
+    }
+
+    @Override
+    public void OnListener(Date date, int id) {
+        // id 1 is the entry time and id 2 the exit time.
+        if (id == 1) {
+            entry_time1 = Tools.getInstance().getTimeZhong(date);
+        } else if (id == 2) {
+            out_time1 = Tools.getInstance().getTimeZhong(date);
+        }
+        tv_xuanzeshijian.setText(entry_time1 + "-" + out_time1);
     }
 
     /**
