@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
  * match 固定条件；where 按请求字段过滤；sort 排序（-为倒序），order 按请求字段的值选排序；key 按请求字段找一条；check 先核对验证码；
  * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 空值不覆盖；
  * missing 找不到时的提示；empty 找不到时用的条目；reply 回复模板（reply_if 某字段有值时换一个）；
- * read_unless 该请求字段为空时只读不写。
+ * read_unless 该请求字段为空时只读不写；countdown {"字段": "起始时刻字段"} 回复的条目里该字段（秒）减去自起始时刻已过的秒数。
  * 模板里以 $ 或 @ 开头的字符串是取值，见 Reply。
  */
 public class ApiServer {
@@ -331,6 +331,7 @@ public class ApiServer {
         switch (op) {
             case "list": {
                 List<JsonObject> found = filter(list, route, req, r.me);
+                found.replaceAll(x -> countdown(route, x));
                 int size = route.has("size") ? route.get("size").getAsInt() : 10;
                 try {
                     r.page = Math.max(1, Integer.parseInt(req.get("page")));
@@ -344,7 +345,7 @@ public class ApiServer {
             }
             case "view":
                 // 按 key 找；key 的请求值为空时取过滤后的第一条（如"我的"资料）
-                r.item = hasKey(route, req) ? find(list, route, req) : first(filter(list, route, req, r.me));
+                r.item = countdown(route, hasKey(route, req) ? find(list, route, req) : first(filter(list, route, req, r.me)));
                 if (r.item == null && route.has("missing")) return fail(route.get("missing").getAsString());
                 if (r.item == null && route.has("empty")) r.item = route.getAsJsonObject("empty");
                 break;
@@ -520,6 +521,21 @@ public class ApiServer {
         return m.isString() ? m.getAsString() : "user_id";
     }
 
+    // countdown：回复用条目的副本，其中的期限（秒）减去自起始时刻已过的秒数，不小于 0
+    private static JsonObject countdown(JsonObject route, JsonObject x) {
+        if (x == null || !route.has("countdown")) return x;
+        x = x.deepCopy();
+        for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("countdown").entrySet()) {
+            try {
+                long gone = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(x.get(c.getValue().getAsString()))).getTime()) / 1000;
+                x.addProperty(c.getKey(), Math.max(0, x.get(c.getKey()).getAsLong() - gone));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return x;
+    }
+
     private static boolean hasKey(JsonObject route, Request req) {
         if (!route.has("key")) return false;
         for (Map.Entry<String, JsonElement> k : route.getAsJsonObject("key").entrySet()) {
@@ -559,7 +575,8 @@ public class ApiServer {
     }
 
     /**
-     * where: {"请求字段": "条目字段"}。条目字段前加 ~ 为包含匹配，加 = 为空值也要相等；
+     * where: {"请求字段": "条目字段"}。条目字段前加 ~ 为包含匹配，加 = 为空值也要相等，
+     * 加 <、<=、>、>= 为条目字段与请求值比大小（整数或版本号，逐段按数比）；
      * 请求值为空、"全部"、"不限"（以及 route 的 any 和条目字段后 |x 列出的值）时这一条不过滤。
      */
     private List<JsonObject> filter(List<JsonObject> list, JsonObject route, Request req, JsonObject me) {
@@ -583,6 +600,9 @@ public class ApiServer {
                     if (any.contains(want) || java.util.Arrays.asList(spec).subList(1, spec.length).contains(want)) continue;
                     if (field.startsWith("~")) {
                         if (!str(x.get(field.substring(1))).contains(want)) ok = false;
+                    } else if (field.matches("[<>]=?.+")) {
+                        int c = compare(str(x.get(field.replaceFirst("^[<>]=?", ""))), want);
+                        if (c == 0 ? field.charAt(1) != '=' : (c < 0) != field.startsWith("<")) ok = false;
                     } else if (!want.equals(str(x.get(field)))) {
                         ok = false;
                     }
@@ -608,6 +628,16 @@ public class ApiServer {
             });
         }
         return out;
+    }
+
+    // 整数或版本号比大小：逐段按数比，如 1.10.0 大于 1.9，缺的段当 0
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Double.compare(i < x.length ? Double.parseDouble(x[i]) : 0, i < y.length ? Double.parseDouble(y[i]) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     private boolean matches(JsonObject x, JsonObject where, Reply r) {

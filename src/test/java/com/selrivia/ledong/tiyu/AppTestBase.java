@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.selrivia.ledong.tiyu.activity.fuwu.FuWuShoYeActivity;
+import com.selrivia.ledong.tiyu.activity.wode.DingDamActivity;
 import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -304,6 +306,19 @@ public abstract class AppTestBase {
             out.add(holder.itemView);
         }
         return out;
+    }
+
+    /** My orders of this status as the mine page opens them, once their list has arrived. */
+    protected DingDamActivity orders(String title, String status) {
+        Intent intent = new Intent(context(), DingDamActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("ind", title);
+        bundle.putString("status", status);
+        intent.putExtras(bundle);
+        int before = ApiServer.requests("/api/v1/personal/orderInfo");
+        DingDamActivity orders = start(intent);
+        waitForRequest("/api/v1/personal/orderInfo", before + 2);
+        return orders;
     }
 
     /** Shows the given tab of the services home and returns its fragment's view. */

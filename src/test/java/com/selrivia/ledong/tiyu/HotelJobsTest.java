@@ -15,6 +15,8 @@ import com.selrivia.ledong.tiyu.activity.zhuwan.SoSuoActivity;
 import com.selrivia.ledong.tiyu.activity.zhuwan.TiJiaoActivity;
 import com.selrivia.ledong.tiyu.activity.zhuwan.XiangQingActivity;
 import com.selrivia.ledong.tiyu.activity.zhuwan.YuDingActivity;
+import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
+import com.selrivia.ledong.tiyu.frame.DoubleHeadedDragonBar;
 import com.selrivia.ledong.tiyu.frame.flow.TagFlowLayout;
 
 import org.junit.Test;
@@ -100,32 +102,25 @@ public class HotelJobsTest extends AppTestBase {
         assertEquals("崇礼", text(again.getWindow().getDecorView(), R.id.edit_query));
     }
 
-    // D2: the list opened from the hotel home shows the hotels of the home's type; a brand picked
-    // in the filter sheet narrows it.
+    // D2: the list opened from the hotel home shows the hotels of the home's type; a brand, a room
+    // type or a price range picked in the filter sheet narrows it.
     @Test
     public void hotelListByTypeWithFilters() {
         loggedIn();
-        Intent intent = new Intent(context(), LianBiaoActivity.class);
-        intent.putExtra("hotel_type_id", "1");
-        intent.putExtra("startTime", "06-01");
-        intent.putExtra("endTime", "06-02");
-        LianBiaoActivity list = start(intent);
-        waitForRequest("/api/v1/live/hotel-list", 2);
+        LianBiaoActivity list = hotelList();
         View page = page(list, 0);
         RecyclerView rows = page.findViewById(R.id.rv_chang);
         assertEquals(3, rows.getAdapter().getItemCount());
 
-        page.findViewById(R.id.ll_pingpai).performClick();
-        // The sheet's options (95) are asked for once and then kept.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView brands = sheet.findViewById(R.id.rv_shaixuan3);
-        layoutOnPhone(brands);
-        brands.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_shaixuan).performClick();
-        layoutOnPhone(brands);
-        int before = ApiServer.requests("/api/v1/live/hotel-list");
-        sheet.findViewById(R.id.btnSubmit).performClick();
-        waitForRequest("/api/v1/live/hotel-list", before + 1);
+        filter(page, 2000, R.id.rv_shaixuan3, 5);  // 品牌：全季
+        assertEquals(1, rows.getAdapter().getItemCount());
+        layoutOnPhone(rows);
+        assertEquals("全季酒店（张家口火车站店）", text(rows.getChildAt(0), R.id.tv_hotel_name));
+        filter(page, 2000, R.id.rv_shaixuan3, 0, R.id.rv_shaixuan4, 5);  // 房型：双床房
+        assertEquals(1, rows.getAdapter().getItemCount());
+        layoutOnPhone(rows);
+        assertEquals("张家口万豪酒店", text(rows.getChildAt(0), R.id.tv_hotel_name));
+        filter(page, 300, R.id.rv_shaixuan4, 0);  // 价格：0–300
         assertEquals(1, rows.getAdapter().getItemCount());
         layoutOnPhone(rows);
         assertEquals("全季酒店（张家口火车站店）", text(rows.getChildAt(0), R.id.tv_hotel_name));
@@ -136,15 +131,17 @@ public class HotelJobsTest extends AppTestBase {
         assertEquals("3", hotel.getStringExtra("hotel_id"));
     }
 
-    // D3: a hotel's detail with its rooms, then its introduction.
+    // D3: a hotel's detail with the list's dates and its rooms, then its introduction.
     @Test
     public void hotelDetailRoomsAndIntroduction() {
         loggedIn();
-        XiangQingActivity hotel = start(hotelIntent("2"));
+        XiangQingActivity hotel = hotelFromList(1);
         waitForRequest("/api/v1/live/hotel-room-list", 1);
         waitForRequest("/api/v1/live/hotel-view", 1);
         View root = hotel.getWindow().getDecorView();
         assertEquals("崇礼云顶大酒店", text(root, R.id.tv_title));
+        assertTrue(text(root, R.id.tv_riqi).startsWith("06-01入住——06-02"));
+        assertEquals("2016年开业｜2021年装修", text(root, R.id.tv_context));
         RecyclerView rooms = hotel.findViewById(R.id.rv_xiangqing);
         assertEquals(2, rooms.getAdapter().getItemCount());
 
@@ -156,12 +153,12 @@ public class HotelJobsTest extends AppTestBase {
         assertEquals("河北省张家口市崇礼区太子城云顶大道", text(introRoot, R.id.tv_detail_adress));
     }
 
-    // D4: a room picked on the hotel's detail, then booking it: the server keeps an unpaid order
-    // for the room.
+    // D4: a room picked on the hotel's detail, then booking it for the list's dates: the server
+    // keeps an unpaid order for the room, which can be paid from the unpaid orders.
     @Test
     public void roomDetailAndBooking() {
         loggedIn();
-        XiangQingActivity hotel = start(hotelIntent("2"));
+        XiangQingActivity hotel = hotelFromList(1);
         waitForRequest("/api/v1/live/hotel-room-list", 1);
         RecyclerView rooms = hotel.findViewById(R.id.rv_xiangqing);
         layoutOnPhone(rooms);
@@ -171,9 +168,12 @@ public class HotelJobsTest extends AppTestBase {
         View root = room.getWindow().getDecorView();
         assertEquals("雪景大床房", text(root, R.id.tv_room_name));
         assertEquals("880", text(root, R.id.tv_actucal_price));
+        assertEquals("45㎡", text(root, R.id.tv_house_area));
 
         click(room, R.id.tv_yuyue);
         TiJiaoActivity submit = next(room);
+        assertEquals("06-01", text(submit.getWindow().getDecorView(), R.id.tv_ruzhu));
+        assertEquals("06-02", text(submit.getWindow().getDecorView(), R.id.tv_lidian));
         int orders = ApiServer.items("orders").size();
         click(submit, R.id.tv_tijiao);
         waitForRequest("/api/v1/live/hotel-room-submit", 1);
@@ -185,6 +185,12 @@ public class HotelJobsTest extends AppTestBase {
         assertEquals("雪景大床房", order.get("product_name"));
         assertEquals("3", order.get("room_id"));
         assertEquals(0.0, order.get("status"));
+
+        row((RecyclerView) orders("待付款", "0").findViewById(R.id.rv_dingdan), 1).findViewById(R.id.tv_zhifu).performClick();
+        waitForRequest("/api/v1/user/pay", 1);
+        assertEquals("住玩套票", SharedPreferencesHelper.get(context(), "chang", ""));
+        assertEquals(String.valueOf(((Double) order.get("id")).intValue()), SharedPreferencesHelper.get(context(), "order_id", ""));
+        assertEquals(0.0, last("orders").get("status"));
     }
 
     // D4: a server error on booking reaches onFailed: a toast, the screen stays, no order.
@@ -205,13 +211,44 @@ public class HotelJobsTest extends AppTestBase {
         assertEquals(orders, ApiServer.items("orders").size());
     }
 
-    /** As a row of the hotel list opens the detail (the list passes empty dates). */
-    private Intent hotelIntent(String hotelId) {
-        Intent intent = new Intent(context(), XiangQingActivity.class);
-        intent.putExtra("hotel_id", hotelId);
-        intent.putExtra("startTime", "");
-        intent.putExtra("endTime", "");
-        return intent;
+    /** The list of type 1 for 06-01 to 06-02, as the hotel home opens it. */
+    private LianBiaoActivity hotelList() {
+        Intent intent = new Intent(context(), LianBiaoActivity.class);
+        intent.putExtra("hotel_type_id", "1");
+        intent.putExtra("startTime", "06-01");
+        intent.putExtra("endTime", "06-02");
+        LianBiaoActivity list = start(intent);
+        waitForRequest("/api/v1/live/hotel-list", 2);
+        return list;
+    }
+
+    /** The detail of the hotel at this row of that list, as a tap on the row opens it. */
+    private XiangQingActivity hotelFromList(int row) {
+        LianBiaoActivity list = hotelList();
+        RecyclerView rows = page(list, 0).findViewById(R.id.rv_chang);
+        layoutOnPhone(rows);
+        rows.getChildAt(row).performClick();
+        return next(list);
+    }
+
+    /**
+     * Opens the filter sheet, taps the options given as (grid, position) pairs, sets the price
+     * range to 0–max and submits. The sheet's options (95) are asked for once and then kept.
+     */
+    private void filter(View page, int max, int... options) {
+        page.findViewById(R.id.ll_pingpai).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < options.length; i += 2) {
+            RecyclerView grid = sheet.findViewById(options[i]);
+            layoutOnPhone(grid);
+            grid.findViewHolderForAdapterPosition(options[i + 1]).itemView.findViewById(R.id.tv_shaixuan).performClick();
+            layoutOnPhone(grid);
+        }
+        ((DoubleHeadedDragonBar) sheet.findViewById(R.id.bar1)).setMaxValue(max);
+        int before = ApiServer.requests("/api/v1/live/hotel-list");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        waitForRequest("/api/v1/live/hotel-list", before + 1);
     }
 
     private View page(LianBiaoActivity list, int index) {

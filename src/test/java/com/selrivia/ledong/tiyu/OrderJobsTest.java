@@ -2,7 +2,6 @@ package com.selrivia.ledong.tiyu;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +12,7 @@ import com.selrivia.ledong.tiyu.activity.WebViewActivity;
 import com.selrivia.ledong.tiyu.activity.appointment.HeXiaoActivity;
 import com.selrivia.ledong.tiyu.activity.dingdan.FuKuanXIangQingActivity;
 import com.selrivia.ledong.tiyu.activity.wode.DingDamActivity;
+import com.selrivia.ledong.tiyu.activity.zhuwan.TiJiaoActivity;
 import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
 
 import org.junit.Test;
@@ -103,12 +103,19 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("退款中", text(again.getWindow().getDecorView(), R.id.tv_status));
     }
 
-    // L2: an unpaid order counts down and the screen closes at 0; an order the server no longer
-    // has closes the screen at once.
+    // L2: an unpaid order counts down what is left of its 15 minutes and the screen closes at 0;
+    // an old unpaid order and an order the server no longer has close the screen at once.
     @Test
     public void unpaidCountdownClosesScreen() {
         loggedIn();
-        FuKuanXIangQingActivity detail = detail("1", "0");
+        FuKuanXIangQingActivity old = detail("1", "0");
+        assertEquals("订单已失效", toast());
+        assertTrue(old.isFinishing());
+
+        TiJiaoActivity booking = start(new Intent(context(), TiJiaoActivity.class).putExtra("room_id", "3"));
+        click(booking, R.id.tv_tijiao);
+        waitForRequest("/api/v1/live/hotel-room-submit", 1);
+        FuKuanXIangQingActivity detail = detail(String.valueOf(((Double) last("orders").get("id")).intValue()), "0");
         assertEquals("待付款", text(detail.getWindow().getDecorView(), R.id.tv_status));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_count_down).getVisibility());
         assertFalse(detail.isFinishing());
@@ -164,18 +171,6 @@ public class OrderJobsTest extends AppTestBase {
 
         WebViewActivity unknown = scan("XX000");
         assertEquals("订单不存在", text(unknown.getWindow().getDecorView(), R.id.tv_title));
-    }
-
-    private DingDamActivity orders(String title, String status) {
-        Intent intent = new Intent(context(), DingDamActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putString("ind", title);
-        bundle.putString("status", status);
-        intent.putExtras(bundle);
-        int before = ApiServer.requests("/api/v1/personal/orderInfo");
-        DingDamActivity orders = start(intent);
-        waitForRequest("/api/v1/personal/orderInfo", before + 2);
-        return orders;
     }
 
     private FuKuanXIangQingActivity detail(String id, String isActionCode) {

@@ -92,6 +92,8 @@ public class RegistrationJobsTest extends AppTestBase {
         click(agreement, R.id.tv_xiazai);
         waitForRequest("/api/event/sendEmailByEventFileId", 1);
         assertEquals("下载成功", toast());
+        assertEquals("li@example.com", last("mails").get("email"));
+        assertEquals("申报表模板", last("mails").get("file_name"));
 
         click(agreement, R.id.tv_tongyi);
         Intent form = shadowOf(agreement).getNextStartedActivity();
@@ -320,6 +322,8 @@ public class RegistrationJobsTest extends AppTestBase {
         row(info, 6).findViewById(R.id.tv_shenbao).performClick();
         waitForRequest("/api/event/sendEmailByUrl", 1);
         assertEquals("成功", toast());
+        assertEquals("申报表（盖章扫描件）", ApiServer.items("mails").get(0).get("file_name"));
+        assertEquals("赛事方案", last("mails").get("file_name"));
     }
 
     // H7 rule: nothing is sent to an address that is not an e-mail address

@@ -7,6 +7,7 @@ import com.selrivia.ledong.tiyu.activity.jingqupiaowu.JinQuZhuYeActivity;
 import com.selrivia.ledong.tiyu.activity.movement.ChangGuanXiangQIngActivity;
 import com.selrivia.ledong.tiyu.activity.movement.DingDanActivity;
 import com.selrivia.ledong.tiyu.activity.movement.XiangQingActivity;
+import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,5 +98,12 @@ public class ScenicJobsTest extends AppTestBase {
         assertEquals("40", placed.get("payment"));
         assertEquals(0.0, placed.get("status"));
         assertEquals("无法打开微信支付，订单未支付", toast());
+
+        // 在待付款订单里再付一次
+        row((RecyclerView) orders("待付款", "0").findViewById(R.id.rv_dingdan), 1).findViewById(R.id.tv_zhifu).performClick();
+        waitForRequest("/api/v1/user/pay", 2);
+        assertEquals("景区票务", SharedPreferencesHelper.get(context(), "chang", ""));
+        assertEquals(String.valueOf(((Double) placed.get("id")).intValue()), SharedPreferencesHelper.get(context(), "order_id", ""));
+        assertEquals(0.0, last("orders").get("status"));
     }
 }

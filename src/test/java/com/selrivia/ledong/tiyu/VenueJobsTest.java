@@ -124,6 +124,26 @@ public class VenueJobsTest extends AppTestBase {
         assertEquals(1, products.getAdapter().getItemCount());
         assertEquals("篮球场地 单场2小时", text(products.getChildAt(0), R.id.tv_biaoti));
 
+        // 销量从高到低
+        click(home, R.id.iv_pingdao);
+        waitForRequest("/api/v1/hcom/sportInfo", 3);
+        sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.rb2_1).performClick();
+        sheet.findViewById(R.id.tv_yuyue).performClick();
+        waitForRequest("/api/v1/sport/product-list", 5);
+        assertEquals("羽毛球场地 1小时", text(products.getChildAt(0), R.id.tv_biaoti));
+        assertEquals("游泳单次票", text(products.getChildAt(1), R.id.tv_biaoti));
+
+        // 无优惠
+        click(home, R.id.iv_pingdao);
+        waitForRequest("/api/v1/hcom/sportInfo", 4);
+        sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.rb3_2).performClick();
+        sheet.findViewById(R.id.tv_yuyue).performClick();
+        waitForRequest("/api/v1/sport/product-list", 6);
+        assertEquals(1, products.getAdapter().getItemCount());
+        assertEquals("乒乓球台 半小时", text(products.getChildAt(0), R.id.tv_biaoti));
+
         // 场馆：只看所选的一个
         clickText(home.findViewById(R.id.tablayout), "全部场馆");
         waitForRequest("/api/v1/sport/venue-list", 1);
@@ -174,14 +194,14 @@ public class VenueJobsTest extends AppTestBase {
         assertEquals("使用日前一天可免费退订，当日不可退。", text(root, R.id.tv_refund));
         assertEquals("¥ 80", text(root, R.id.tv_qian));
 
-        // 从日历里选下个月 10 号
+        // 从日历里选下个月 5 号
         click(product, R.id.tv_dengduo);
         List<NumberPicker> wheels = wheels(root);
         ReflectionHelpers.callInstanceMethod(wheels.get(0), "setValueInternal",
                 ClassParameter.from(int.class, 1), ClassParameter.from(boolean.class, true));
-        wheels.get(1).setValue(9);
+        wheels.get(1).setValue(4);
         clickText(root, "确定");
-        String picked = nextMonth() + "-10";  // 产品日历的月、日是数，如 "1-10"
+        String picked = nextMonth() + "-05";  // 补零，同日期按钮
         assertEquals(picked, text(root, R.id.rb_day1).split("\n")[0]);
 
         click(product, R.id.tv_yudingxuzhi);
@@ -277,8 +297,8 @@ public class VenueJobsTest extends AppTestBase {
         RecyclerView rows = holders.get().findViewById(R.id.rv_qupiaoren);
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        // 新增
-        click(holders.get(), R.id.rl_qupiao);
+        // 添加取票人
+        tap(holders.get(), R.id.tv_xinzeng);
         TianJiaActivity add = next(holders.get());
         type(add, R.id.ed_name, "刘洋");
         type(add, R.id.ed_zhengjianhao, "13070219950818002X");
@@ -443,6 +463,6 @@ public class VenueJobsTest extends AppTestBase {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 1);
         c.add(Calendar.MONTH, 1);
-        return String.valueOf(c.get(Calendar.MONTH) + 1);
+        return new SimpleDateFormat("MM").format(c.getTime());
     }
 }

@@ -123,25 +123,20 @@ public class BasereDingDanlbAdapter extends RecyclerView.Adapter<BasereDingDanlb
         viewHolder.tvZhifu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only types 0, 3 and 4 send a pay request. Type 0 pays by the numeric id, while
-                // types 3 and 4 pay by the order number.
+                // Types 0 to 2 pay by the numeric id, while types 3 and 4 pay by the order number.
                 switch (dataBean.getProduct_type()){
                     case 0:
+                    case 1:
+                    case 2:
                         // order_id and chang must be set before the request, because onSuccess
                         // stores them when the result arrives. These fields are shared by all
                         // rows, so the last tap wins.
                         order_id = dataBean.getId()+"";
-                        chang = "运动场馆";
+                        chang = new String[]{"运动场馆", "景区票务", "住玩套票"}[dataBean.getProduct_type()];
                         // Binding this adapter as the view makes it the one that receives
                         // onSuccess for this request.
                         mPresenter.bind(BasereDingDanlbAdapter.this,new TestModel());
                         mPresenter.getData(46,token,"1",order_id);
-                        break;
-                    case 1:
-                        chang = "景区票务";
-                        break;
-                    case 2:
-                        chang = "住玩套票";
                         break;
                     case 3:
                     case 4:

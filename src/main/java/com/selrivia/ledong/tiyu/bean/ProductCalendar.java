@@ -34,10 +34,10 @@ public class ProductCalendar {
 
         public static class AllBean {
 
-            private int month;
+            private String month;
             private List<ChildBean> child;
 
-            public int getMonth() {
+            public String getMonth() {
                 return month;
             }
 
@@ -47,11 +47,11 @@ public class ProductCalendar {
 
             public static class ChildBean {
 
-                private int date;
+                private String date;
                 private String week;
                 private int money;
 
-                public int getDate() {
+                public String getDate() {
                     return date;
                 }
 

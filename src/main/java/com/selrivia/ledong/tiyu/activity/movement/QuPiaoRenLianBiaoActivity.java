@@ -191,6 +191,7 @@ public class QuPiaoRenLianBiaoActivity extends BaseMvpActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_xinzeng:
             case R.id.rl_qupiao:
                 // Opens TianJiaActivity without the id, name, card and phone extras that the edit
                 // path passes.

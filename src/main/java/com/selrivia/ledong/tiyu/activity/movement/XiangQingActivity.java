@@ -296,7 +296,7 @@ public class XiangQingActivity extends BaseMvpActivity implements View.OnClickLi
             // day1 is updated, so seletedata, qian and the price text are set explicitly
             // afterwards.
             rg_riqi.check(R.id.rb_day1);
-            // Picker days are stored as month + "-" + date, e.g. month 3 and date 15 give "3-15".
+            // Picker days are stored as month + "-" + date, e.g. "03" and "05" give "03-05".
             day1 = allBean.getMonth()+"-"+childBean.getDate();
             jiage1=childBean.getMoney()+"";
             qian = childBean.getMoney()+"";

@@ -87,7 +87,7 @@ public class ZhuanQuFragment extends Fragment implements ICommonView, View.OnCli
         RecyclerView rvChang = view.findViewById(R.id.rv_chang);
         // onSuccess refills this same list instance and then calls notifyDataSetChanged, so keep
         // the reference rather than assigning a new list.
-        baserecyundongAdapter = new BasereLianBiaoAdapter(list, getActivity(), "", "");
+        baserecyundongAdapter = new BasereLianBiaoAdapter(list, getActivity(), getActivity().getIntent().getStringExtra("startTime"), getActivity().getIntent().getStringExtra("endTime"));
         rvChang.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvChang.setAdapter(baserecyundongAdapter);
         refresh_layout = view.findViewById(R.id.refresh_layout);
