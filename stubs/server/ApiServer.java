@@ -47,6 +47,7 @@ import java.util.concurrent.Executors;
  * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 空值不覆盖；
  * missing 找不到时的提示；empty 找不到时用的条目；reply 回复模板（reply_if 某字段有值时换一个）；
  * read_unless 该请求字段为空时只读不写。
+ * exists：add 时按 mine/match/where 已有一条就不再加，回这句提示（如"已收藏"）。
  * 模板里以 $ 或 @ 开头的字符串是取值，见 Reply。
  */
 public class ApiServer {
@@ -349,6 +350,7 @@ public class ApiServer {
                 if (r.item == null && route.has("empty")) r.item = route.getAsJsonObject("empty");
                 break;
             case "add":
+                if (route.has("exists") && !filter(list, route, req, r.me).isEmpty()) return fail(route.get("exists").getAsString());
                 r.item = add(list, route, r);
                 break;
             case "edit":
@@ -635,7 +637,7 @@ public class ApiServer {
      * $item、$me、$it、$list、$all、$page、$last、$total、$links、$id、$token、$url、$urls、$now、$today、
      * $stamp、$time、$base、$calendar），或 "@集合[字段=值,...]"（列表；后接 .count 为个数、.first 为第一条、
      * .firstN 为前 N 条、.字段 为第一条的字段）；"a || b" 取第一个非空的。串中的 ${...} 按字符串代入。
-     * 对象 {"$each": 列表, "as": 模板} 对每项（$it）套模板。
+     * 对象 {"$each": 列表, "as": 模板} 对每项（$it）套模板；{"$each": 列表, "with": {字段: 模板}} 为每项原样加上这些字段。
      */
     private class Reply {
         final Request req;
@@ -659,7 +661,7 @@ public class ApiServer {
                         JsonObject saved = it;
                         for (JsonElement x : src.getAsJsonArray()) {
                             it = x.isJsonObject() ? x.getAsJsonObject() : wrap(x);
-                            out.add(eval(o.get("as")));
+                            out.add(o.has("with") ? with(o.getAsJsonObject("with")) : eval(o.get("as")));
                         }
                         it = saved;
                     }
@@ -691,6 +693,13 @@ public class ApiServer {
                 if (s.startsWith("$") || s.startsWith("@")) return value(s);
             }
             return t;
+        }
+
+        // $it 原样（复制），加上或换掉 fields 的各字段
+        private JsonObject with(JsonObject fields) {
+            JsonObject out = it.deepCopy();
+            for (Map.Entry<String, JsonElement> f : fields.entrySet()) out.add(f.getKey(), eval(f.getValue()));
+            return out;
         }
 
         private JsonObject wrap(JsonElement x) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -69,9 +70,18 @@ public class CommunityJobsTest extends AppTestBase {
         RecyclerView collection = pageOf(pages, 1).findViewById(R.id.recylerview);
         assertEquals(1, collection.getAdapter().getItemCount());
         assertEquals("草原天路骑行攻略", text(collection, R.id.tv_title));
+
+        // 刘洋's 收藏 holds only his own collection
+        loggedInAs("13500135000");
+        TestActivity other = start(TestActivity.class);
+        clickText(other.getWindow().getDecorView(), "社区");
+        clickText(other.findViewById(R.id.tb_yhj), "收藏");
+        waitForRequest("/api/v1/hcom/collectionList", 2);
+        RecyclerView hisCollection = pageOf(other.findViewById(R.id.vp_yhj), 1).findViewById(R.id.recylerview);
+        assertEquals(0, hisCollection.getAdapter().getItemCount());
     }
 
-    /** I2: a picture post: like, collect, follow the author, more replies and comments, reply, like a comment, comment. */
+    /** I2: a picture post: like, collect, follow the author, more replies and comments, comment, reply, like a comment; another user's marks are his own. */
     @Test
     public void picturePost() {
         loggedIn();
@@ -96,44 +106,66 @@ public class CommunityJobsTest extends AppTestBase {
         click(post, R.id.cb_shocang);
         waitForRequest("/api/v1/hcom/collection", 1);
         assertEquals("7", text(screen, R.id.tv_shocang));
-        assertEquals(1.0, item("posts", "id", 1.0).get("is_collection"));
+        assertTrue(marked(1, "is_collection").contains("1"));
 
         click(post, R.id.tv_guanzhu);
         waitForRequest("/api/v1/hcom/giveFollow", 1);
         assertEquals("取消关注", text(screen, R.id.tv_guanzhu));
-        assertEquals(1.0, item("users", "id", 2.0).get("is_follow"));
+        assertTrue(marked(1, "is_follow").contains("2"));
 
-        // the first comment shows 3 of its 4 replies, then "more"; the first page has 3 comments
-        View more = boundRow(comments, 4).findViewById(R.id.ll_more);
-        assertEquals("共4条回复，展开更多", text(more, R.id.tv_more));
-        more.performClick();
-        waitForRequest("/api/v1/hcom/commentInfo", 2);
-        assertEquals("回复 @张伟：记得带球拍。", text(boundRow(comments, 4), R.id.tv_content));
+        // the first page has 3 comments, the first showing 3 of its 4 replies, then "more"
         pullUp(post.findViewById(R.id.refresh_layout));
-        waitForRequest("/api/v1/hcom/commentInfo", 3);
+        waitForRequest("/api/v1/hcom/commentInfo", 2);
         assertEquals(8, comments.getAdapter().getItemCount());
         assertEquals("求带，新手可以一起吗？", text(boundRow(comments, 7), R.id.tv_content));
 
-        boundRow(comments, 0).findViewById(R.id.rl_group).performClick();
+        // a new comment goes on top; "more" still loads the replies of its own comment
+        click(post, R.id.et_shojihao);
+        enter("场地在几楼？");
+        waitForRequest("/api/v1/hcom/comment", 1);
+        assertEquals("场地在几楼？", text(boundRow(comments, 0), R.id.tv_content));
+        View more = boundRow(comments, 5).findViewById(R.id.ll_more);
+        assertEquals("共4条回复，展开更多", text(more, R.id.tv_more));
+        more.performClick();
+        waitForRequest("/api/v1/hcom/commentInfo", 3);
+        assertEquals("回复 @张伟：记得带球拍。", text(boundRow(comments, 5), R.id.tv_content));
+
+        boundRow(comments, 1).findViewById(R.id.rl_group).performClick();
         idle();
         enter("好的，不见不散");
-        waitForRequest("/api/v1/hcom/comment", 1);
-        assertEquals("好的，不见不散", text(boundRow(comments, 5), R.id.tv_content));
+        waitForRequest("/api/v1/hcom/comment", 2);
+        assertEquals("好的，不见不散", text(boundRow(comments, 6), R.id.tv_content));
         Map<String, Object> reply = item("comments", "content", "好的，不见不散");
         assertEquals(1.0, reply.get("top_com_id"));
         assertEquals("1", reply.get("h_com_id"));
 
-        boundRow(comments, 0).findViewById(R.id.ll_like).performClick();
+        boundRow(comments, 1).findViewById(R.id.ll_like).performClick();
         waitForRequest("/api/v1/hcom/giveAgress", 1);
-        assertEquals("4", text(boundRow(comments, 0), R.id.tv_like_count));
+        assertEquals("4", text(boundRow(comments, 1), R.id.tv_like_count));
         assertEquals(4.0, item("comments", "com_id", 1.0).get("agree_number"));
-
-        click(post, R.id.et_shojihao);
-        enter("场地在几楼？");
-        waitForRequest("/api/v1/hcom/comment", 2);
-        assertEquals("场地在几楼？", text(boundRow(comments, 0), R.id.tv_content));
         assertEquals("共10条评论", text(screen, R.id.tv_pinglun1));
         assertEquals(10.0, item("posts", "id", 1.0).get("comment_number"));
+
+        // 刘洋 sees the shared counts but none of 张伟's marks, and likes and collects for himself
+        click(post, R.id.cb_dianzan);
+        waitForRequest("/api/v1/hcom/hComAgress", 2);
+        loggedInAs("13500135000");
+        TuWenActivity his = start(postIntent(TuWenActivity.class, 1));
+        waitForRequest("/api/v1/hcom/picView", 2);
+        RecyclerView hisComments = his.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        waitFor(() -> hisComments.getAdapter() != null);
+        settle();
+        screen = his.getWindow().getDecorView();
+        assertEquals("关注", text(screen, R.id.tv_guanzhu));
+        click(his, R.id.cb_dianzan);
+        waitForRequest("/api/v1/hcom/hComAgress", 3);
+        assertEquals("20", text(screen, R.id.tv_dianzan));
+        click(his, R.id.cb_shocang);
+        waitForRequest("/api/v1/hcom/collection", 2);
+        assertEquals("8", text(screen, R.id.tv_shocang));
+        boundRow(hisComments, 1).findViewById(R.id.ll_like).performClick();
+        waitForRequest("/api/v1/hcom/giveAgress", 2);
+        assertEquals("5", text(boundRow(hisComments, 1), R.id.tv_like_count));
     }
 
     /** I3: a video post: like, collect, unfollow the author, open the comments, comment, reply, like a comment. */
@@ -159,7 +191,7 @@ public class CommunityJobsTest extends AppTestBase {
         click(post, R.id.zq_guanzhu);
         waitForRequest("/api/v1/hcom/cancelFollows", 1);
         assertEquals("关注", text(screen, R.id.zq_guanzhu));
-        assertEquals(0.0, item("users", "id", 3.0).get("is_follow"));
+        assertFalse(marked(1, "is_follow").contains("3"));
 
         click(post, R.id.ll_pinglun);
         waitForRequest("/api/v1/hcom/commentInfo", 1);
@@ -208,11 +240,11 @@ public class CommunityJobsTest extends AppTestBase {
         click(author, R.id.tv_guanzhu);
         waitForRequest("/api/v1/hcom/giveFollow", 1);
         assertEquals("取消关注", text(screen, R.id.tv_guanzhu));
-        assertEquals(1.0, item("users", "id", 2.0).get("is_follow"));
+        assertTrue(marked(1, "is_follow").contains("2"));
         click(author, R.id.tv_guanzhu);
         waitForRequest("/api/v1/hcom/cancelFollows", 1);
         assertEquals("关注", text(screen, R.id.tv_guanzhu));
-        assertEquals(0.0, item("users", "id", 2.0).get("is_follow"));
+        assertFalse(marked(1, "is_follow").contains("2"));
 
         posts.getChildAt(0).performClick();
         Intent opened = shadowOf(author).getNextStartedActivity();
@@ -327,6 +359,17 @@ public class CommunityJobsTest extends AppTestBase {
         intent.putExtra("h_com_id", id + "");
         intent.putExtra("pic", post.get("app_user_head") + "");
         return intent;
+    }
+
+    /** What the user with this id has marked so on the server (is_collection, is_follow ...): the target ids. */
+    private List<Object> marked(int userId, String kind) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> mark : ApiServer.items("marks")) {
+            if (((Number) mark.get("user_id")).intValue() == userId && kind.equals(mark.get("kind"))) {
+                out.add(mark.get("target_id"));
+            }
+        }
+        return out;
     }
 
     /** The row at this position as the list holds it now (no new layout). */

@@ -204,17 +204,19 @@ public class RegistrationJobsTest extends AppTestBase {
     }
 
     // H4: my applications with their review status; a rejected one shows the reason and can be
-    // updated, an approved one offers its post-event materials and its details
+    // updated, an approved one offers its post-event materials and its details, one waiting for its
+    // second step opens the upload screen
     @Test
     public void myApplicationsAndReviewStatus() {
         loggedIn();
         LiShiActivity history = start(LiShiActivity.class);
         waitForRequest("/api/event/getUserEventListByType", 2);
         RecyclerView list = history.findViewById(R.id.rv_tiyu);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("审核成功", text(row(list, 0), R.id.tv_shenbao));
         assertEquals("审核中", text(row(list, 1), R.id.tv_shenbao));
         assertEquals("审核失败", text(row(list, 2), R.id.tv_shenbao));
+        assertEquals("待提交", text(row(list, 3), R.id.tv_shenbao));
 
         row(list, 2).performClick();
         ShenHeActivity rejected = next(history);
@@ -241,6 +243,11 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals(ToPiaoActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("user_event_id"));
         assertEquals("0", details.getStringExtra("leixing"));
+
+        row(list, 3).performClick();
+        Intent upload = shadowOf(history).getNextStartedActivity();
+        assertEquals(SaiHoActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals("6", upload.getStringExtra("user_event_id"));
     }
 
     // H5: the post-event materials of an approved application, a file picked and sent

@@ -289,6 +289,19 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
     private String content = "下次再去，还有更好玩的。";
     private List<CommentInfo.ComInfoBean.DataBeanX> dataBeans;
 
+    /**
+     * The index in dataBeans of the comment group at this index of datas (a new top-level comment
+     * is added at the top of datas only).
+     */
+    private int dataBeansIndex(long position) {
+        for (int i = 0; i < dataBeans.size(); i++) {
+            if (datas.get((int) position).getId().equals(dataBeans.get(i).getCom_id() + "")) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     public void onFailed(int requestCode, Throwable error) {
         super.onFailed(requestCode, error);
@@ -517,7 +530,7 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
                 List<LinksBean> linksBeans = commentInfoXia.getComInfo().getLinks();
                 // The new page links are stored on the parent so the next "more" click asks for
                 // the page after this one.
-                dataBeans.get((int) commentMoreBean.getPosition()).getComment().setLinks(linksBeans);
+                dataBeans.get(dataBeansIndex(commentMoreBean.getPosition())).getComment().setLinks(linksBeans);
                 dataSort(0, 0);
                 bottomSheetAdapter.notifyDataSetChanged();
 
@@ -850,7 +863,7 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
                         post = position;
                         CommentMoreBean commentMoreBean = (CommentMoreBean) bottomSheetAdapter.getData().get(post);
                         Log.e("22222222", "TYPE_COMMENT_MORE" + commentMoreBean.getItemType() + "  " + commentMoreBean.getPosition() + "  " + commentMoreBean.getPositionCount() + "  " + commentMoreBean.getTotalCount());
-                        List<LinksBean> linksBeans = dataBeans.get((int) commentMoreBean.getPosition()).getComment().getLinks();
+                        List<LinksBean> linksBeans = dataBeans.get(dataBeansIndex(commentMoreBean.getPosition())).getComment().getLinks();
                         // Every active link sends request 73 for index i + 1, taken from the links
                         // stored by case 65 or case 73.
                         for (int i = 0; i < linksBeans.size(); i++) {
@@ -858,7 +871,7 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
                                 int j = i + 1;
                                 Log.e("22222222", "TYPE_COMMENT_MORE  " + j);
                                 mPresenter.bind(ShiPingActivity.this, new TestModel());
-                                mPresenter.getData(73, "" + j, token, "" + h_com_id, "" + dataBeans.get((int) commentMoreBean.getPosition()).getCom_id());
+                                mPresenter.getData(73, "" + j, token, "" + h_com_id, "" + dataBeans.get(dataBeansIndex(commentMoreBean.getPosition())).getCom_id());
                             }
                         }
 

@@ -586,12 +586,12 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
                     bean.setReplyUserName(dataBeanss.getTo_user_name());
                     bean.setReplyUserId(dataBeanss.getTo_user_id() + "");
 
-                    // The group index from the "more" row is used for both datas and dataBeans,
-                    // which relies on the two lists keeping the same group order.
+                    // The group index from the "more" row is the group's index in datas; in
+                    // dataBeans the group is looked up, as new comments are only in datas.
                     datas.get((int) beansToLoadMore.getPosition()).getSecondLevelBeans().add(bean);
                 }
                 List<LinksBean> links = comment1.getComInfo().getLinks();
-                dataBeans.get((int) beansToLoadMore.getPosition()).getComment().setLinks(links);
+                dataBeans.get(dataBeansIndex(beansToLoadMore.getPosition())).getComment().setLinks(links);
                 dataSort(0, 0);
                 bottomSheetAdapter.notifyDataSetChanged();
 
@@ -670,6 +670,19 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
     }
 
     private List<CommentInfo.ComInfoBean.DataBeanX> dataBeans;
+
+    /**
+     * The index in dataBeans of the comment group at this index of datas (a new top-level comment
+     * is added at the top of datas only).
+     */
+    private int dataBeansIndex(long position) {
+        for (int i = 0; i < dataBeans.size(); i++) {
+            if (datas.get((int) position).getId().equals(dataBeans.get(i).getCom_id() + "")) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     /**
      * 数据初始化
@@ -951,16 +964,16 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
                     CommentMoreBean beansToLoadMores = (CommentMoreBean) bottomSheetAdapter.getData().get(post);
                     Log.e("22222222", "TYPE_COMMENT_MORE" + beansToLoadMores.getItemType() + "  " + beansToLoadMores.getPosition() + "  " + beansToLoadMores.getPositionCount() + "  " + beansToLoadMores.getTotalCount());
 
-                    List<LinksBean> links = dataBeans.get((int) beansToLoadMores.getPosition()).getComment().getLinks();
+                    List<LinksBean> links = dataBeans.get(dataBeansIndex(beansToLoadMores.getPosition())).getComment().getLinks();
                     for (int i = 0; i < links.size(); i++) {
                         if (links.get(i).isActive()) {
                             // Requests the page after the active one from this group's reply
-                            // links. It reads the list passed at setup, indexed by the "more"
-                            // row's group position.
+                            // links. It reads the list passed at setup, at the group of the
+                            // "more" row.
                             int ye = i + 1;
                             Log.e("22222222", "TYPE_COMMENT_MORE  " + ye);
                             mPresenter.bind(TuWenActivity.this, new TestModel());
-                            mPresenter.getData(73, (ye + ""), token, h_com_id + "", dataBeans.get((int) beansToLoadMores.getPosition()).getCom_id() + "");
+                            mPresenter.getData(73, (ye + ""), token, h_com_id + "", dataBeans.get(dataBeansIndex(beansToLoadMores.getPosition())).getCom_id() + "");
                         }
                     }
                     break;
