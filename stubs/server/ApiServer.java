@@ -48,6 +48,7 @@ import java.util.concurrent.Executors;
  * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 空值不覆盖；
  * missing 找不到时的提示；empty 找不到时用的条目；reply 回复模板（reply_if 某字段有值时换一个）；
  * read_unless 该请求字段为空时只读不写；countdown {"字段": "起始时刻字段"} 回复的条目里该字段（秒）减去自起始时刻已过的秒数。
+ * exists：add 时按 mine/match/where 已有一条就不再加，回这句提示（如"已收藏"）。
  * 模板里以 $ 或 @ 开头的字符串是取值，见 Reply。
  */
 public class ApiServer {
@@ -351,6 +352,7 @@ public class ApiServer {
                 if (r.item == null && route.has("empty")) r.item = route.getAsJsonObject("empty");
                 break;
             case "add":
+                if (route.has("exists") && !filter(list, route, req, r.me).isEmpty()) return fail(route.get("exists").getAsString());
                 r.item = add(list, route, r);
                 break;
             case "edit":
@@ -671,7 +673,7 @@ public class ApiServer {
      * $stamp、$time、$base、$calendar、$rank 即 $it 在 $all 里的名次），或 "@集合[字段=值,...]"（列表；字段前加 ^ 为
      * 秒数时间的年份，值为空时不过滤；字段>=值 为数不小于值，字段~=值 为在值的逗号列表里；后接 .count 为个数、.first 为第一条、
      * .firstN 为前 N 条、.字段 为第一条的字段）；"a || b" 取第一个非空的。串中的 ${...} 按字符串代入。
-     * 对象 {"$each": 列表, "as": 模板} 对每项（$it）套模板。
+     * 对象 {"$each": 列表, "as": 模板} 对每项（$it）套模板；{"$each": 列表, "with": {字段: 模板}} 为每项原样加上这些字段。
      */
     private class Reply {
         final Request req;
@@ -695,7 +697,7 @@ public class ApiServer {
                         JsonObject saved = it;
                         for (JsonElement x : src.getAsJsonArray()) {
                             it = x.isJsonObject() ? x.getAsJsonObject() : wrap(x);
-                            out.add(eval(o.get("as")));
+                            out.add(o.has("with") ? with(o.getAsJsonObject("with")) : eval(o.get("as")));
                         }
                         it = saved;
                     }
@@ -727,6 +729,13 @@ public class ApiServer {
                 if (s.startsWith("$") || s.startsWith("@")) return value(s);
             }
             return t;
+        }
+
+        // $it 原样（复制），加上或换掉 fields 的各字段
+        private JsonObject with(JsonObject fields) {
+            JsonObject out = it.deepCopy();
+            for (Map.Entry<String, JsonElement> f : fields.entrySet()) out.add(f.getKey(), eval(f.getValue()));
+            return out;
         }
 
         private JsonObject wrap(JsonElement x) {
