@@ -598,7 +598,7 @@ public class ApiServer {
             if (route.has("where")) {
                 for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
                     String want = req.get(w.getKey());
-                    String[] spec = str(new Reply(req).eval(w.getValue())).split("\\|");
+                    String[] spec = str(r.eval(w.getValue())).split("\\|");
                     String field = spec[0];
                     if (field.startsWith("=")) {
                         if (!want.equals(str(x.get(field.substring(1))))) ok = false;
@@ -870,7 +870,7 @@ public class ApiServer {
                     String f = w.getKey(), have = str(x.get(f.replaceAll("[>~]$", "")));
                     if (f.startsWith("^")) {
                         if (!want.isEmpty() && !want.equals(new SimpleDateFormat("yyyy").format(new Date(x.get(f.substring(1)).getAsLong() * 1000)))) ok = false;
-                    } else if (f.endsWith(">") ? Double.parseDouble(have) < Double.parseDouble(want)
+                    } else if (f.endsWith(">") ? compare(have, want) < 0
                             : f.endsWith("~") ? !java.util.Arrays.asList(want.split(",")).contains(have) : !want.equals(have)) ok = false;
                 }
                 if (ok) out.add(x);
