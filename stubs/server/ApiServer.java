@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
  * coll 集合；auth 要登录；mine 只看当前用户的（值是存用户 id 的字段，true 为 user_id）；
  * match 固定条件；where 按请求字段过滤（条目字段也可是取值，如按数据定的字段名）；sort 排序（-为倒序），order 按请求字段的值选排序；key 按请求字段找一条；check 先核对验证码；
  * only 对每一条算这个模板（$it 为该条），算出空值的不要；
- * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 空值不覆盖；
+ * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 请求的空值不覆盖已有的值；
  * missing 找不到时的提示；empty 找不到时用的条目；reply 回复模板（reply_if 某字段有值时换一个）；
  * read_unless 该请求字段为空时只读不写；countdown {"字段": "起始时刻字段"} 回复的条目里该字段（秒）减去自起始时刻已过的秒数。
  * exists：add 时按 mine/match/where 已有一条就不再加，回这句提示（如"已收藏"）。
@@ -456,13 +456,13 @@ public class ApiServer {
         return item;
     }
 
-    // 请求的字段原样写进条目（copy:false 时不写；keep 时空值不覆盖）
+    // 请求的字段原样写进条目（copy:false 时不写；keep 时空值不覆盖已有的值）
     private void copy(JsonObject route, Request req, JsonObject item) {
         if (route.has("copy") && !route.get("copy").getAsBoolean()) return;
         boolean keep = route.has("keep");
         for (String k : req.fields.keySet()) {
             String v = req.get(k);
-            if (keep && v.isEmpty()) continue;
+            if (keep && v.isEmpty() && item.has(k)) continue;
             item.addProperty(k, v);
         }
     }
@@ -672,7 +672,7 @@ public class ApiServer {
      * $item、$me、$it、$list、$all、$page、$last、$total、$links、$id、$token、$url、$urls、$now、$today、
      * $stamp、$time、$base、$calendar、$rank 即 $it 在 $all 里的名次），或 "@集合[字段=值,...]"（列表；字段前加 ^ 为
      * 秒数时间的年份，值为空时不过滤；字段>=值 为数不小于值，字段~=值 为在值的逗号列表里；后接 .count 为个数、.first 为第一条、
-     * .firstN 为前 N 条、.字段 为第一条的字段）；"a || b" 取第一个非空的。串中的 ${...} 按字符串代入。
+     * .firstN 为前 N 条、.linksN 为按每页 N 条分页时第一页的 links、.字段 为第一条的字段）；"a || b" 取第一个非空的。串中的 ${...} 按字符串代入。
      * 对象 {"$each": 列表, "as": 模板} 对每项（$it）套模板；{"$each": 列表, "with": {字段: 模板}} 为每项原样加上这些字段。
      */
     private class Reply {
@@ -774,7 +774,7 @@ public class ApiServer {
                 case "$page": v = new JsonPrimitive(page); break;
                 case "$last": v = new JsonPrimitive(last); break;
                 case "$total": v = new JsonPrimitive(all == null ? 0 : all.size()); break;
-                case "$links": v = links(); break;
+                case "$links": v = links(page, last); break;
                 case "$id": v = new JsonPrimitive(id); break;
                 case "$token": v = token == null ? JsonNull.INSTANCE : new JsonPrimitive(token); break;
                 case "$url": v = new JsonPrimitive(req.urls.isEmpty() ? "" : req.urls.get(0)); break;
@@ -834,6 +834,9 @@ public class ApiServer {
                     JsonArray a = new JsonArray();
                     for (int i = 0; i < Math.min(Integer.parseInt(p.substring(5)), v.getAsJsonArray().size()); i++) a.add(v.getAsJsonArray().get(i));
                     v = a;
+                } else if (p.matches("links\\d+") && v.isJsonArray()) {
+                    // linksN：把数组按每页 N 条分页时第一页的 links（如内嵌列表的分页）
+                    v = links(1, Math.max(1, (v.getAsJsonArray().size() + Integer.parseInt(p.substring(5)) - 1) / Integer.parseInt(p.substring(5))));
                 } else if (v.isJsonArray()) {
                     v = v.getAsJsonArray().size() == 0 ? JsonNull.INSTANCE : v.getAsJsonArray().get(0);
                     v = v.isJsonObject() ? v.getAsJsonObject().get(p) : JsonNull.INSTANCE;
@@ -885,7 +888,7 @@ public class ApiServer {
         }
 
         // 与 Laravel 分页相同的 links：上一页、各页码（当前页 active）、下一页（末页时 url 为 null）
-        private JsonArray links() {
+        private JsonArray links(int page, int last) {
             JsonArray a = new JsonArray();
             a.add(link(page > 1 ? page - 1 : 0, "&laquo; 上一页", false));
             for (int i = 1; i <= last; i++) a.add(link(i, String.valueOf(i), i == page));

@@ -166,6 +166,27 @@ public class CommunityJobsTest extends AppTestBase {
         boundRow(hisComments, 1).findViewById(R.id.ll_like).performClick();
         waitForRequest("/api/v1/hcom/giveAgress", 2);
         assertEquals("5", text(boundRow(hisComments, 1), R.id.tv_like_count));
+
+        // two more comments push 张伟's group to page 2; its "more" there loads its own next replies
+        click(his, R.id.et_shojihao);
+        enter("几点开始？");
+        waitForRequest("/api/v1/hcom/comment", 3);
+        click(his, R.id.et_shojihao);
+        enter("需要带水吗？");
+        waitForRequest("/api/v1/hcom/comment", 4);
+        TuWenActivity again = start(postIntent(TuWenActivity.class, 1));
+        waitForRequest("/api/v1/hcom/picView", 3);
+        RecyclerView rows = again.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        waitFor(() -> rows.getAdapter() != null);
+        settle();
+        pullUp(again.findViewById(R.id.refresh_layout));
+        waitForRequest("/api/v1/hcom/commentInfo", 6);
+        assertEquals("体育馆的场地确实不错，下周一起打！", text(boundRow(rows, 3), R.id.tv_content));
+        more = boundRow(rows, 7).findViewById(R.id.ll_more);
+        assertEquals("共5条回复，展开更多", text(more, R.id.tv_more));
+        more.performClick();
+        waitForRequest("/api/v1/hcom/commentInfo", 7);
+        assertEquals("回复 @李娜：好，九点体育馆门口见。", text(boundRow(rows, 7), R.id.tv_content));
     }
 
     /** I3: a video post: like, collect, unfollow the author, open the comments, comment, reply, like a comment. */

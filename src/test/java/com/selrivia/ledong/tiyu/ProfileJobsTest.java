@@ -192,13 +192,12 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("健步走", text(scrolledRow(list, 1), R.id.tv_3));
     }
 
-    // G8, edit: 添加证书 on my coach profile with a typed level and a picked category; the new
-    // certificate shows that category, its edit icon loads it into 修改证书, and the changed number
-    // is saved for review and shown after the reload.
+    // G8, edit: 添加证书 on my coach profile with a typed level and a picked category, other rows
+    // left empty; the new certificate shows that category and level, its edit icon loads it into
+    // 修改证书, and the changed number is saved for review and shown after the reload.
     @Test
-    public void editCoachCertificate() throws IOException {
+    public void editCoachCertificate() {
         loggedIn();
-        grantStorage();
         JiaoLianYuanActivity profile = start(JiaoLianYuanActivity.class);
         waitForRequest(API + "referee-details", 2);
         click(profile, R.id.tv_tianjia);
@@ -206,16 +205,7 @@ public class ProfileJobsTest extends AppTestBase {
         WanShanActivity form = start(request.intent);
         typeInRow(form, 0, "健步走教练员证书");
         typeInRow(form, 2, "JL2024-0001");
-        typeInRow(form, 3, "3");
         typeInRow(form, 4, "二级");
-        typeInRow(form, 7, "张家口市体育局");
-        typeInRow(form, 9, "河北省体育局");
-        scrolledRow(form, 6).performClick();
-        pickDate(2023);
-        scrolledRow(form, 8).performClick();
-        pickDate(2023);
-        pickPicture(form, scrolledRow(form, 1), picture("cert.png"));
-        waitForRequest("/api/v1/competition/upload-photo", 1);
         scrolledRow(form, 5).performClick();
         waitForRequest(API + "screen-list", 1);
         pickOption("健步走");
@@ -225,6 +215,8 @@ public class ProfileJobsTest extends AppTestBase {
         waitForRequest(API + "referee-details", 3);
         RecyclerView certs = profile.findViewById(R.id.rv_zhengshu);
         assertEquals("健步走", text(scrolledRow(certs, 1), R.id.tv_xiangmu1));
+        assertEquals("二级", text(scrolledRow(certs, 1), R.id.tv_dengji1));
+        assertEquals("0年", text(scrolledRow(certs, 1), R.id.tv_jiaoling));
 
         scrolledRow(certs, 1).findViewById(R.id.iv_xiugai).performClick();
         request = shadowOf(profile).getNextStartedActivityForResult();

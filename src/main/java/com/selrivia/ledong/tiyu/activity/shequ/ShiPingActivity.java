@@ -542,6 +542,7 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
                     // initData adds to datas without clearing it, so the next page follows the
                     // comments already loaded.
                     initData(currentCommentInfo.getComInfo().getData());//一级评论
+                    dataBeans.addAll(currentCommentInfo.getComInfo().getData());
                     bottomSheetAdapter.notifyDataSetChanged();
                     bottomSheetAdapter.loadMoreComplete();
 

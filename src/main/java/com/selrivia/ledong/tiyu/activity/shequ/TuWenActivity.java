@@ -602,6 +602,7 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
                 if (commentInfo2.isResult()) {
                     Log.e("22222222  ", commentInfo2.getComInfo().getData().size() + "ww");
                     initData(commentInfo2.getComInfo().getData());
+                    dataBeans.addAll(commentInfo2.getComInfo().getData());
                     bottomSheetAdapter.notifyDataSetChanged();
                     bottomSheetAdapter.loadMoreComplete();
                     for (int i = 0; i < commentInfo2.getComInfo().getLinks().size(); i++) {
