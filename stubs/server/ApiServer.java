@@ -341,7 +341,7 @@ public class ApiServer {
                     r.page = 1;
                 }
                 r.all = found;
-                r.last = Math.max(1, (found.size() + size - 1) / size);
+                r.last = pages(found.size(), size);
                 r.list = found.subList(Math.min(found.size(), (r.page - 1) * size), Math.min(found.size(), r.page * size));
                 break;
             }
@@ -637,6 +637,11 @@ public class ApiServer {
         return out;
     }
 
+    // count 条按每页 size 条分成的页数（至少 1 页）
+    private static int pages(int count, int size) {
+        return Math.max(1, (count + size - 1) / size);
+    }
+
     // 整数或版本号比大小：逐段按数比，如 1.10.0 大于 1.9，缺的段当 0
     private static int compare(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
@@ -836,7 +841,7 @@ public class ApiServer {
                     v = a;
                 } else if (p.matches("links\\d+") && v.isJsonArray()) {
                     // linksN：把数组按每页 N 条分页时第一页的 links（如内嵌列表的分页）
-                    v = links(1, Math.max(1, (v.getAsJsonArray().size() + Integer.parseInt(p.substring(5)) - 1) / Integer.parseInt(p.substring(5))));
+                    v = links(1, pages(v.getAsJsonArray().size(), Integer.parseInt(p.substring(5))));
                 } else if (v.isJsonArray()) {
                     v = v.getAsJsonArray().size() == 0 ? JsonNull.INSTANCE : v.getAsJsonArray().get(0);
                     v = v.isJsonObject() ? v.getAsJsonObject().get(p) : JsonNull.INSTANCE;

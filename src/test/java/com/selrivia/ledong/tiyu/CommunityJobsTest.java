@@ -85,11 +85,8 @@ public class CommunityJobsTest extends AppTestBase {
     @Test
     public void picturePost() {
         loggedIn();
-        TuWenActivity post = start(postIntent(TuWenActivity.class, 1));
-        waitForRequest("/api/v1/hcom/picView", 1);
+        TuWenActivity post = openPicturePost(1);
         RecyclerView comments = post.findViewById(R.id.dialog_bottomsheet_rv_lists);
-        waitFor(() -> comments.getAdapter() != null);
-        settle();
         View screen = post.getWindow().getDecorView();
         assertEquals("周末羽毛球约起来", text(screen, R.id.tv_title));
         assertEquals("共8条评论", text(screen, R.id.tv_pinglun1));
@@ -150,11 +147,8 @@ public class CommunityJobsTest extends AppTestBase {
         click(post, R.id.cb_dianzan);
         waitForRequest("/api/v1/hcom/hComAgress", 2);
         loggedInAs("13500135000");
-        TuWenActivity his = start(postIntent(TuWenActivity.class, 1));
-        waitForRequest("/api/v1/hcom/picView", 2);
+        TuWenActivity his = openPicturePost(2);
         RecyclerView hisComments = his.findViewById(R.id.dialog_bottomsheet_rv_lists);
-        waitFor(() -> hisComments.getAdapter() != null);
-        settle();
         screen = his.getWindow().getDecorView();
         assertEquals("关注", text(screen, R.id.tv_guanzhu));
         click(his, R.id.cb_dianzan);
@@ -174,11 +168,8 @@ public class CommunityJobsTest extends AppTestBase {
         click(his, R.id.et_shojihao);
         enter("需要带水吗？");
         waitForRequest("/api/v1/hcom/comment", 4);
-        TuWenActivity again = start(postIntent(TuWenActivity.class, 1));
-        waitForRequest("/api/v1/hcom/picView", 3);
+        TuWenActivity again = openPicturePost(3);
         RecyclerView rows = again.findViewById(R.id.dialog_bottomsheet_rv_lists);
-        waitFor(() -> rows.getAdapter() != null);
-        settle();
         pullUp(again.findViewById(R.id.refresh_layout));
         waitForRequest("/api/v1/hcom/commentInfo", 6);
         assertEquals("体育馆的场地确实不错，下周一起打！", text(boundRow(rows, 3), R.id.tv_content));
@@ -371,6 +362,15 @@ public class CommunityJobsTest extends AppTestBase {
     private View pageOf(ViewPager pager, int position) {
         FragmentActivity activity = (FragmentActivity) pager.getContext();
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
+    }
+
+    /** Opens picture post 1 (the n-th picView in all) and waits until its comment list is built. */
+    private TuWenActivity openPicturePost(int n) {
+        TuWenActivity post = start(postIntent(TuWenActivity.class, 1));
+        waitForRequest("/api/v1/hcom/picView", n);
+        waitFor(() -> ((RecyclerView) post.findViewById(R.id.dialog_bottomsheet_rv_lists)).getAdapter() != null);
+        settle();
+        return post;
     }
 
     private Intent postIntent(Class<?> screen, int id) {
