@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
  * coll 集合；auth 要登录；mine 只看当前用户的（值是存用户 id 的字段，true 为 user_id）；
  * match 固定条件；where 按请求字段过滤（条目字段也可是取值，如按数据定的字段名）；sort 排序（-为倒序），order 按请求字段的值选排序；key 按请求字段找一条；check 先核对验证码；
  * only 对每一条算这个模板（$it 为该条），算出空值的不要；
- * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 请求的空值不覆盖已有的值；
+ * set / inc / defaults 写入；also 顺带改别的集合；copy:false 不把请求字段写进条目；keep 请求的空值不写（要空文本的字段用 defaults 给）；
  * missing 找不到时的提示；empty 找不到时用的条目；reply 回复模板（reply_if 某字段有值时换一个）；
  * read_unless 该请求字段为空时只读不写；countdown {"字段": "起始时刻字段"} 回复的条目里该字段（秒）减去自起始时刻已过的秒数。
  * exists：add 时按 mine/match/where 已有一条就不再加，回这句提示（如"已收藏"）。
@@ -456,13 +456,13 @@ public class ApiServer {
         return item;
     }
 
-    // 请求的字段原样写进条目（copy:false 时不写；keep 时空值不覆盖已有的值）
+    // 请求的字段原样写进条目（copy:false 时不写；keep 时空值不写）
     private void copy(JsonObject route, Request req, JsonObject item) {
         if (route.has("copy") && !route.get("copy").getAsBoolean()) return;
         boolean keep = route.has("keep");
         for (String k : req.fields.keySet()) {
             String v = req.get(k);
-            if (keep && v.isEmpty() && item.has(k)) continue;
+            if (keep && v.isEmpty()) continue;
             item.addProperty(k, v);
         }
     }

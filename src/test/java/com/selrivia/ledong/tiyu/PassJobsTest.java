@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
+import java.util.TimeZone;
 
 import server.ApiServer;
 
@@ -122,27 +123,61 @@ public class PassJobsTest extends AppTestBase {
         assertEquals(0, ApiServer.requests("/api/v1/appointment/user-order-appointment"));
     }
 
-    /** M2: the 防疫检验 tab records today's temperature; the untouched test result goes as 阴性. */
+    /**
+     * M2: the 防疫检验 tab records the morning temperature, and later the same day the afternoon one;
+     * the untouched test result goes as 阴性. The app reads the hour through the default time zone.
+     */
     @Test
     public void dailyHealthRecord() {
-        loggedIn();
-        RenActivity pass = start(RenActivity.class);
-        waitForRequest("/api/v1/worker/healthy", 1);
-        View form = page(pass, R.id.vp_yuyue, 1);
-        assertEquals("张*", text(form, R.id.tv_xinxi1));
-        fillTemperatures(form, "36.5");
-        form.findViewById(R.id.tv_baocun).performClick();
-        waitForRequest("/api/v1/worker/addHealthy", 1);
-        assertEquals("保存成功", toast());
-        waitForRequest("/api/v1/worker/healthy", 2);
-        assertEquals("审核中", text(form, R.id.tv_xinxi3));
-        assertEquals("阴性", text(form, R.id.tv_hesuan));
-        assertFalse(form.findViewById(R.id.tv_baocun).isShown());
-        Map<String, Object> record = ApiServer.items("health").get(0);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime()), record.get("hdate"));
-        assertEquals("36.5", record.get("amc"));
-        assertEquals("0", record.get("hsjcbg"));
-        assertEquals(1.0, record.get("user_id"));
+        TimeZone zone = TimeZone.getDefault();
+        int utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        try {
+            // 09:00 and then 16:00 of one day, each as many hours from UTC as needed
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 9 - utc)));
+            loggedIn();
+            RenActivity pass = start(RenActivity.class);
+            waitForRequest("/api/v1/worker/healthy", 1);
+            View form = page(pass, R.id.vp_yuyue, 1);
+            assertEquals("张*", text(form, R.id.tv_xinxi1));
+            assertFalse(form.findViewById(R.id.rl_xiawu).isShown());
+            fillTemperatures(form, "36.3");
+            form.findViewById(R.id.tv_baocun).performClick();
+            waitForRequest("/api/v1/worker/addHealthy", 1);
+            assertEquals("保存成功", toast());
+            waitForRequest("/api/v1/worker/healthy", 2);
+            assertEquals("审核中", text(form, R.id.tv_xinxi3));
+            assertEquals("阴性", text(form, R.id.tv_hesuan));
+            assertFalse(form.findViewById(R.id.tv_baocun).isShown());
+            Map<String, Object> record = ApiServer.items("health").get(0);
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime()), record.get("hdate"));
+            assertEquals("36.3", record.get("amc"));
+            assertFalse(record.containsKey("pmc"));
+            assertEquals("0", record.get("hsjcbg"));
+            assertEquals(1.0, record.get("user_id"));
+
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 16 - utc)));
+            pass = start(RenActivity.class);
+            waitForRequest("/api/v1/worker/healthy", 3);
+            form = page(pass, R.id.vp_yuyue, 1);
+            assertEquals("36.3", text(form, R.id.tv_tiwen1));
+            assertFalse(form.findViewById(R.id.rl_shangwu).isClickable());
+            assertTrue(form.findViewById(R.id.rl_xiawu).isClickable());
+            form.findViewById(R.id.rl_xiawu).performClick();
+            idle();
+            enter("37.1");
+            assertTrue(form.findViewById(R.id.tv_baocun).isShown());
+            form.findViewById(R.id.tv_baocun).performClick();
+            waitForRequest("/api/v1/worker/addHealthy", 2);
+            waitForRequest("/api/v1/worker/healthy", 4);
+            assertEquals("37.1", text(form, R.id.tv_tiwen2));
+            record = ApiServer.items("health").get(0);
+            assertEquals(1, ApiServer.items("health").size());
+            assertEquals("36.3", record.get("amc"));
+            assertEquals("37.1", record.get("pmc"));
+            assertEquals("0", record.get("hsjcbg"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** M2 rules: saving waits for the temperatures of the day so far; an empty entry clears one; 阳性 goes as "1". */
