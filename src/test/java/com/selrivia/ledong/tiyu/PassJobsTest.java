@@ -74,11 +74,7 @@ public class PassJobsTest extends AppTestBase {
         assertEquals("一 键 预 约", text(qr, R.id.tv_yuyue));
         assertTrue(qr.findViewById(R.id.tv_yuyue).isShown());
 
-        qr.findViewById(R.id.tv_xuanzeshijian).performClick();
-        idle();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(picker, "确定");
-        clickText(picker, "确定");
+        confirmEntryAndExit(qr);
         Calendar day = Calendar.getInstance();
         String entry = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         String shownEntry = new SimpleDateFormat("MM月dd日").format(day.getTime());
@@ -260,11 +256,7 @@ public class PassJobsTest extends AppTestBase {
         assertEquals("冀G·A8866", text(qr, R.id.tv_card_cph));
         assertEquals("体育馆A区", text(qr, R.id.tv_quyu));
 
-        qr.findViewById(R.id.tv_xuanzeshijian).performClick();
-        idle();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(picker, "确定");
-        clickText(picker, "确定");
+        confirmEntryAndExit(qr);
         Calendar day = Calendar.getInstance();
         String entry = new SimpleDateFormat("MM月dd日").format(day.getTime());
         day.add(Calendar.DAY_OF_MONTH, 1);
@@ -341,6 +333,15 @@ public class PassJobsTest extends AppTestBase {
     }
 
     /** Enters the morning temperature, and the afternoon one too when the form asks for it (after noon). */
+    /** Opens a pass's entry/exit picker and confirms both of its defaults: in today, out tomorrow. */
+    private void confirmEntryAndExit(View qr) {
+        qr.findViewById(R.id.tv_xuanzeshijian).performClick();
+        idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(picker, "确定");
+        clickText(picker, "确定");
+    }
+
     private void fillTemperatures(View form, String value) {
         form.findViewById(R.id.rl_shangwu).performClick();
         idle();
