@@ -42,6 +42,7 @@ public class FuKuanXIangQingActivity extends BaseMvpActivity {
     private TextView tvUseTime;
     private TextView tv_anniu;
     private TextView tv_count_down;
+    private CountDownTimer countDownTimer;
 
     private String id;
     private String token;
@@ -137,6 +138,9 @@ public class FuKuanXIangQingActivity extends BaseMvpActivity {
         // Without this, the posted runnable would keep requesting every minute after the screen is
         // gone.
         handler.removeCallbacks(runnable);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
@@ -157,7 +161,10 @@ public class FuKuanXIangQingActivity extends BaseMvpActivity {
                         // count_down is in seconds, e.g. 900 becomes 900000 ms, ticking every 1000
                         // ms. A timer is started on every status-0 response, polls included, and
                         // onFinish closes the screen.
-                        new CountDownTimer(orderFrist.getCount_down() * 1000, 1000) {
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                        countDownTimer = new CountDownTimer(orderFrist.getCount_down() * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 // Rounds down to whole seconds, e.g. 899500 ms shows 899.
