@@ -64,6 +64,9 @@ public class BaoXiuActivity extends BaseMvpActivity {
                 String repair_pic = dataBean.getRepair_pic();
                 // repair_pic holds comma-separated picture URLs. Only 1 to 3 parts are loaded, in
                 // order, into iv_1..iv_3; any other count loads no picture.
+                iv_1.setImageDrawable(null);
+                iv_2.setImageDrawable(null);
+                iv_3.setImageDrawable(null);
                 String[] split = repair_pic.split(",");
                 if (split.length == 1) {
                     Glide.with(BaoXiuActivity.this).load(split[0]).into(iv_1);
