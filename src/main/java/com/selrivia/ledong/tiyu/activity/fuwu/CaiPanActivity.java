@@ -62,6 +62,11 @@ public class CaiPanActivity extends BaseMvpActivity implements View.OnClickListe
      */
     private int ye1 = 1;
     private int ye2 = 1;
+    /**
+     * Whether the training list and the service list have a next page; the one footer shows the
+     * selected tab's.
+     */
+    private boolean peixunMore = true, zhicaiMore = true;
     private RelativeLayout rl_zhengshu1;
     /**
      * 0 means the service tab and 1 the training tab.
@@ -359,6 +364,7 @@ public class CaiPanActivity extends BaseMvpActivity implements View.OnClickListe
 
                     // type decides which list load-more pages.
                     type = 0;
+                    mRefreshLayout.finishLoadMore(true, zhicaiMore);
                 } else {//培训打卡
 
                     ll_time.setVisibility(View.VISIBLE);
@@ -374,6 +380,7 @@ public class CaiPanActivity extends BaseMvpActivity implements View.OnClickListe
                     }
 
                     type = 1;
+                    mRefreshLayout.finishLoadMore(true, peixunMore);
                 }
             }
         });
@@ -484,13 +491,12 @@ public class CaiPanActivity extends BaseMvpActivity implements View.OnClickListe
                                 ye1 = Integer.parseInt(links.get(i).getLabel());
                             }
                         }
-                        if (links.get(1).getUrl() != null) {
-                            mRefreshLayout.finishLoadMore(true, true);
-                        } else {
-                            mRefreshLayout.finishLoadMore(true, true);
-                        }
+                        peixunMore = links.get(links.size() - 1).getUrl() != null;
                     } else {
-                        mRefreshLayout.finishLoadMore(true, true);
+                        peixunMore = false;
+                    }
+                    if (type == 1) {
+                        mRefreshLayout.finishLoadMore(true, peixunMore);
                     }
                 }
 
@@ -614,13 +620,12 @@ public class CaiPanActivity extends BaseMvpActivity implements View.OnClickListe
                                 ye2 = Integer.parseInt(links.get(i).getLabel());
                             }
                         }
-                        if (links.get(1).getUrl() != null) {
-                            mRefreshLayout.finishLoadMore(true, true);
-                        } else {
-                            mRefreshLayout.finishLoadMore(true, true);
-                        }
+                        zhicaiMore = links.get(links.size() - 1).getUrl() != null;
                     } else {
-                        mRefreshLayout.finishLoadMore(true, true);
+                        zhicaiMore = false;
+                    }
+                    if (type == 0) {
+                        mRefreshLayout.finishLoadMore(true, zhicaiMore);
                     }
                 }
 
@@ -638,6 +643,8 @@ public class CaiPanActivity extends BaseMvpActivity implements View.OnClickListe
             tv_wanshan.setVisibility(View.GONE);
             tv_tianjia.setVisibility(View.GONE);
             tv_canjia.setVisibility(View.GONE);
+            ye1 = 1;
+            ye2 = 1;
             mPresenter.bind(this, new TestModel());
             mPresenter.getData(165, token, id, "", "", "");
         }
