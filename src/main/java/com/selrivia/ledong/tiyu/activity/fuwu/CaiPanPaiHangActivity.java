@@ -171,7 +171,11 @@ public class CaiPanPaiHangActivity extends BaseMvpActivity {
                     } else {
                         mRefreshLayout.finishLoadMore(true, false);
                     }
+                } else {
+                    mRefreshLayout.finishLoadMore(true, false);
                 }
+            } else {
+                mRefreshLayout.finishLoadMore(false, true);
             }
         }
     }
