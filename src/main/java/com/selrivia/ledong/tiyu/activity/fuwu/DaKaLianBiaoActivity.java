@@ -125,6 +125,10 @@ public class DaKaLianBiaoActivity extends BaseMvpActivity {
 
                                     @Override
                                     public void onNext(Boolean aBoolean) {
+                                        if (!aBoolean) {
+                                            MyToast.showToast("请您打开定位权限，否则无法进行打卡定位");
+                                            return;
+                                        }
 
                                         /*判断GPS是否开启，没开启，跳转到GPS设置页面*/
                                         LocationManager alm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -286,6 +290,12 @@ private void dingwei(){
                     }
 
 
+                } else {
+                    if (matchInfo.getMatchInfo().getCurrent_page() == 1) {
+                        list.clear();
+                    }
+                    commonAdapter.notifyDataSetChanged();
+                    mRefreshLayout.finishLoadMore(true,false);
                 }
             }
         }
