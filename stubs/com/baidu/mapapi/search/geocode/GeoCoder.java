@@ -50,6 +50,11 @@ public class GeoCoder {
         return true;
     }
 
+    /** Drops the answers not yet given. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     // 系统地理编码给出的地址，没有时为 null
     private static String addressOf(LatLng position) {
         Context context = application();

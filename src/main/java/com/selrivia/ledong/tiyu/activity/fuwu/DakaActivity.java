@@ -520,6 +520,10 @@ public class DakaActivity extends CheckPermissionsActivity implements View.OnCli
                 break;
             //点击事件
             case R.id.tv_gongbu:
+                if (mPoiInfoselete.isEmpty()) {
+                    MyToast.showToast("正在初始化定位");
+                    break;
+                }
                 MyToast.showToast("正在上传...");
                 List<LocalMedia> listLocalMedia = mAdapter.getListLocalMedia();
 
@@ -701,7 +705,15 @@ public class DakaActivity extends CheckPermissionsActivity implements View.OnCli
 
     @Override
     public void onFailed(int i, Throwable b) {
+        MyToast.showToast("网络异常，请重试");
+    }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(mLocationListennerListener);
+        mLocationClient.stop();
+        mSearch.destroy();
+        super.onDestroy();
     }
 
     @Override
@@ -767,6 +779,6 @@ public class DakaActivity extends CheckPermissionsActivity implements View.OnCli
         }
     }
 
-    private double pi= 3.14159265358979324;
+    private double pi= 3.14159265358979324 * 3000.0 / 180.0;
 
 }
