@@ -38,6 +38,7 @@ public class JiJiuPaiHangActivity extends BaseMvpActivity {
     private TextView tv_daka;
     private String token;
     private int ye = 1;
+    private boolean loadingMore;
     private ImageView tv_url;
     private TextView tv_title;
 
@@ -93,13 +94,15 @@ public class JiJiuPaiHangActivity extends BaseMvpActivity {
                 if (aidList.isResult()) {
 
                     List<AidList.DataBean.ListBean> list1 = aidList.getData().getList();
-                    // An empty or null page shows a toast, empties the shown list and ends loading
-                    // with no further data.
+                    // An empty or null page shows a toast, empties the shown list on the first load
+                    // and ends loading with no further data.
                     if (list1 == null || list1.size() == 0) {
                         MyToast.showToast("暂无数据");
-                        list.clear();
-                        commonAdapter.notifyDataSetChanged();
-                        mRefreshLayout.finishLoadMore(true, true);
+                        if (!loadingMore) {
+                            list.clear();
+                            commonAdapter.notifyDataSetChanged();
+                        }
+                        mRefreshLayout.finishLoadMore(true, false);
                     }
                     if (list1 != null && list1.size() > 0) {
                         // When the page has items, the total block is read without a null check,
@@ -109,16 +112,17 @@ public class JiJiuPaiHangActivity extends BaseMvpActivity {
                         // them.
                         if (total.getCurrent_page().equals("1")) {
                             list.clear();
+                        } else {
+                            ye++;
                         }
                         list.addAll(list1);
                         commonAdapter.notifyDataSetChanged();
 
-                        if (ye > total.getMax_page()) {
-                            ye++;
-                            mRefreshLayout.finishLoadMore(true, true);
+                        if (ye >= total.getMax_page()) {
+                            mRefreshLayout.finishLoadMore(true, false);
 
                         } else {
-                            mRefreshLayout.finishLoadMore(true, false);
+                            mRefreshLayout.finishLoadMore(true, true);
                         }
 
                     }
@@ -148,6 +152,7 @@ public class JiJiuPaiHangActivity extends BaseMvpActivity {
                 // here.
                 int ind = ye;
                 ind++;
+                loadingMore = true;
 
                 Log.e("22222222222", "setRefreshLayout  " + ind);
 
