@@ -211,12 +211,14 @@ public class JiJiuYuanActivity extends BaseMvpActivity implements View.OnClickLi
                 }
 
                 // Photos come as one comma-separated string, and only the first URL is loaded. For
-                // example, "a.jpg,b.jpg" shows a.jpg. An empty string loads nothing, so the reused
-                // image view keeps its old picture.
+                // example, "a.jpg,b.jpg" shows a.jpg. An empty string clears the reused image
+                // view.
                 String live_photos = s.getLive_photos();
                 if (live_photos.length() > 0) {
                     String[] urls = live_photos.split(",");
                     com.bumptech.glide.Glide.with(mContext).load(urls[0]).into(tv_url);
+                } else {
+                    tv_url.setImageDrawable(null);
                 }
 
 
@@ -495,8 +497,8 @@ public class JiJiuYuanActivity extends BaseMvpActivity implements View.OnClickLi
                     zhicai = total.getLimit();
                     fuwulist.addAll(list);
                     commonAdapter.notifyDataSetChanged();
+                    ye2 = Integer.parseInt(total.getCurrent_page());
                     if (ye2 > total.getMax_page()) {
-                        ye2 += 1;
                         mRefreshLayout.finishLoadMore(true, true);
                     } else {
                         mRefreshLayout.finishLoadMore(true, true);
@@ -504,6 +506,8 @@ public class JiJiuYuanActivity extends BaseMvpActivity implements View.OnClickLi
                 } else {
                     mRefreshLayout.finishLoadMore(true, true);
                 }
+            } else {
+                mRefreshLayout.finishLoadMore(true, true);
             }
         } else if (requestCode == 199) {
             PunchList punchList = (PunchList) result;
@@ -512,14 +516,16 @@ public class JiJiuYuanActivity extends BaseMvpActivity implements View.OnClickLi
                 List<PunchList.DataBean.ListBean> list = punchList.getData().getList();
                 PunchList.DataBean.TotalBean total = punchList.getData().getTotal();
                 // The count, its text and the empty image are updated before the size check, so
-                // they also follow a result with no rows. The text is set here whichever tab is
-                // showing.
+                // they also follow a result with no rows. The text and image are set here only
+                // while the punch tab is showing.
                 peixun = total.getLimit();
-                tvDaka.setText("已打卡" + peixun + "次");
-                if (peixun == 0) {
-                    iv_kong.setVisibility(View.VISIBLE);
-                } else {
-                    iv_kong.setVisibility(View.GONE);
+                if (type == 0) {
+                    tvDaka.setText("已打卡" + peixun + "次");
+                    if (peixun == 0) {
+                        iv_kong.setVisibility(View.VISIBLE);
+                    } else {
+                        iv_kong.setVisibility(View.GONE);
+                    }
                 }
                 if (list.size() > 0) {
                     // Page "1" replaces the rows and later pages are appended to them.
@@ -530,8 +536,8 @@ public class JiJiuYuanActivity extends BaseMvpActivity implements View.OnClickLi
                     Log.e("mmmmmmmmmm", "data" + list.size() + "");
                     Log.e("mmmmmmmmmm", "peixunlist" + peixunlist.size() + "");
                     commonAdapter1.notifyDataSetChanged();
+                    ye1 = Integer.parseInt(total.getCurrent_page());
                     if (ye1 > total.getMax_page()) {
-                        ye1 += 1;
                         mRefreshLayout.finishLoadMore(true, true);
                     } else {
                         mRefreshLayout.finishLoadMore(true, true);
@@ -609,7 +615,9 @@ public class JiJiuYuanActivity extends BaseMvpActivity implements View.OnClickLi
         ye1 = 1;
         mPresenter.bind(JiJiuYuanActivity.this, new TestModel());
         // Uses instructor_id, which is set only by a successful 196 result.
-        mPresenter.getData(199, token, instructor_id + "", ye1 + "", train_time);
+        if (instructor_id != null) {
+            mPresenter.getData(199, token, instructor_id + "", ye1 + "", train_time);
+        }
 
     }
 }
