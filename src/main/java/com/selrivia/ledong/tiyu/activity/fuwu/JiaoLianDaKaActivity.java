@@ -277,6 +277,14 @@ public class JiaoLianDaKaActivity extends CheckPermissionsActivity implements Vi
     }
 
     @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(mLocationListennerListener);
+        mLocationClient.stop();
+        mSearch.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
 
     }
@@ -406,6 +414,10 @@ public class JiaoLianDaKaActivity extends CheckPermissionsActivity implements Vi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_gongbu://上传数据
+                if (uploading) {
+                    break;
+                }
+                uploading = true;
                 MyToast.showToast("正在上传...");
                 // Paths are taken from the adapter's list. A compressed copy's path is preferred,
                 // and the original is used otherwise.
@@ -515,6 +527,7 @@ public class JiaoLianDaKaActivity extends CheckPermissionsActivity implements Vi
                     }
 
                 } else {
+                    uploading = false;
                     MyToast.showToast(photo.getMessage());
                 }
                 break;
@@ -527,6 +540,7 @@ public class JiaoLianDaKaActivity extends CheckPermissionsActivity implements Vi
                     finish();
                     MyToast.showToast("打卡成功");
                 } else {
+                    uploading = false;
                     MyToast.showToast(clock.getMessage());
                 }
                 break;
@@ -551,7 +565,10 @@ public class JiaoLianDaKaActivity extends CheckPermissionsActivity implements Vi
 
     @Override
     public void onFailed(int code, Throwable e) {
-
+        if (code == 100 || code == 155) {
+            uploading = false;
+        }
+        MyToast.showToast("网络请求失败");
     }
 
     @Override
@@ -583,6 +600,7 @@ public class JiaoLianDaKaActivity extends CheckPermissionsActivity implements Vi
     private List<String> imglist = new ArrayList<>();
     private StringBuffer image = new StringBuffer();
     private int imaind = 0;
+    private boolean uploading = false;
     private String repair_num, post;
     private NinePicturesAdapter ninePicturesAdapter;
     private NoScrollGridView gridview;
@@ -647,6 +665,7 @@ public class JiaoLianDaKaActivity extends CheckPermissionsActivity implements Vi
                 listwans.get(2).setNeirong(location.getStreet());
                 listwans.get(5).setNeirong(location.getLongitude() + "");
                 listwans.get(4).setNeirong(location.getLatitude() + "");
+                panduan();
 
             }
         }
