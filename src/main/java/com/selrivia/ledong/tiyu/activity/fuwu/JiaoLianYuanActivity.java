@@ -528,8 +528,9 @@ public class JiaoLianYuanActivity extends BaseMvpActivity implements View.OnClic
                         // active page link is read in onSuccess.
                         int yes1 = ye1 + 1;
                         mPresenter.bind(JiaoLianYuanActivity.this, new TestModel());
-                        // referee_id is filled only by a successful 113 response.
-                        mPresenter.getData(159, token, referee_id+"","2", yes1+"",train_time);
+                        // referee_id is filled only by a successful 113 response; until then the
+                        // id of the first training page request is sent.
+                        mPresenter.getData(159, token, (referee_id != null ? referee_id : id)+"","2", yes1+"",train_time);
                         Log.e("22222222222", "setRefreshLayout  "+yes1);
                         break;
                     case 1:
