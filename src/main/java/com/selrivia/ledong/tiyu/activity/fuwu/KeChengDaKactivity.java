@@ -148,6 +148,7 @@ public class KeChengDaKactivity extends BaseMvpActivity {
         if (10 == requestCode && 20 == resultCode){
             ye=1;
             list.clear();
+            commonAdapter.notifyDataSetChanged();
             mPresenter.bind(this,new TestModel());
             mPresenter.getData(153,token,reffer_id,""+ye);
         }
@@ -183,7 +184,7 @@ public class KeChengDaKactivity extends BaseMvpActivity {
                     iv_kong.setVisibility(View.VISIBLE);
                     list.clear();
                     commonAdapter.notifyDataSetChanged();
-                    mRefreshLayout.finishLoadMore(true, true);
+                    mRefreshLayout.finishLoadMore(true, false);
                 }else {
                     iv_kong.setVisibility(View.GONE);
                 }
