@@ -278,6 +278,8 @@ public class KeChengXinXiActivity extends BaseMvpActivity implements View.OnClic
                             mRefreshLayout.finishLoadMore(true, false);
                         }
                     }
+                } else {
+                    mRefreshLayout.finishLoadMore(false, true);
                 }
                 break;
             case 112://区域下拉
