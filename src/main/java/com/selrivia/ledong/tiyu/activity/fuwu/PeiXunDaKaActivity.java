@@ -383,6 +383,7 @@ public class PeiXunDaKaActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onListenerWeiZhi(PoiInfo poiInfo) {
         Log.e("-------", poiInfo.toString());
+        mLocationClient.stop();
         tv_dingwei.setText(poiInfo.getName());
         mPoiInfoselete.clear();
         mPoiInfoselete.add(poiInfo);
@@ -396,6 +397,7 @@ public class PeiXunDaKaActivity extends AppCompatActivity implements View.OnClic
     }
 
     private double pi = 3.1415926535897932384626;
+    private double x_pi = pi * 3000.0 / 180.0;
 
     // 百度坐标系 (BD-09) 转 国测局坐标系 (GCJ-02)
     private void bd09_To_Gcj02(double bd_lat, double bd_lon) {
@@ -404,9 +406,9 @@ public class PeiXunDaKaActivity extends AppCompatActivity implements View.OnClic
 
         double y = bd_lat - 0.006;
 
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * pi);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
 
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * pi);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
 
         double gg_lng = z * Math.cos(theta);
 
@@ -743,7 +745,14 @@ public class PeiXunDaKaActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onFailed(int requestCode, Throwable e) {
+        MyToast.showToast("网络错误，请重试");
+    }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stop();
+        mSearch.destroy();
+        super.onDestroy();
     }
 
     @Override
