@@ -145,6 +145,8 @@ public class ReDuActivity extends BaseMvpActivity implements View.OnClickListene
                         } else {
                             mRefreshLayout.finishLoadMore(true, false);
                         }
+                    } else {
+                        mRefreshLayout.finishLoadMore(true, false);
                     }
                 }
                 break;
