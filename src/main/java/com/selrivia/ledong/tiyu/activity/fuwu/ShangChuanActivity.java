@@ -106,6 +106,8 @@ public class ShangChuanActivity extends CheckPermissionsActivity implements View
     private NinePicturesAdapter ninePicturesAdapter;
     private String post;
     private boolean isimage;
+    private boolean poiPicked;//用户已选择地点
+    private boolean isUploading;//正在上传
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -267,6 +269,14 @@ public class ShangChuanActivity extends CheckPermissionsActivity implements View
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(mLocationListennerListener);
+        mLocationClient.stop();
+        mSearch.destroy();
+        super.onDestroy();
+    }
+
     private int themeId;
 
     /**
@@ -391,16 +401,18 @@ public class ShangChuanActivity extends CheckPermissionsActivity implements View
                 // The reverse geocode runs asynchronously and appends to mPoiInfos in
                 // onGetReverseGeoCodeResult, after this fix entry has been added.
                 reverseGeoCodeRequest(location_select);
-                mPoiInfoselete.clear();
-                mPoiInfoselete.add(poiInfo);
-                // Every fix writes the address and coordinates into entries 3, 8 and 9. A name
-                // picked earlier in onListenerWeiZhi is replaced by the next fix.
-                listwans.get(3).setNeirong(location.getAddrStr());
-                tv_dingwei.setText(location.getAddrStr());
-                // Concatenating with an empty string turns the double into text, for example 116.4
-                // becomes "116.4".
-                listwans.get(8).setNeirong(location.getLongitude() + "");
-                listwans.get(9).setNeirong(location.getLatitude() + "");
+                // Every fix writes the address and coordinates into entries 3, 8 and 9 until a
+                // place is picked in onListenerWeiZhi. After that the picked place is kept.
+                if (!poiPicked) {
+                    mPoiInfoselete.clear();
+                    mPoiInfoselete.add(poiInfo);
+                    listwans.get(3).setNeirong(location.getAddrStr());
+                    tv_dingwei.setText(location.getAddrStr());
+                    // Concatenating with an empty string turns the double into text, for example 116.4
+                    // becomes "116.4".
+                    listwans.get(8).setNeirong(location.getLongitude() + "");
+                    listwans.get(9).setNeirong(location.getLatitude() + "");
+                }
                 Log.e("百度位置", "location.getAddrStr()=" + location.getAddrStr());
                 Log.e("百度位置", "location.getStreet()=" + location.getStreet());
             }
@@ -411,9 +423,11 @@ public class ShangChuanActivity extends CheckPermissionsActivity implements View
     @Override
     public void onListenerWeiZhi(PoiInfo poiInfo) {
         Log.e("-------", poiInfo.toString());
-        // Only the POI name is stored. Longitude and latitude in entries 8 and 9 keep the values
-        // from the last fix.
+        // The POI name is stored, and its longitude and latitude go to entries 8 and 9.
+        poiPicked = true;
         listwans.get(3).setNeirong(poiInfo.getName());
+        listwans.get(8).setNeirong(poiInfo.getLocation().longitude + "");
+        listwans.get(9).setNeirong(poiInfo.getLocation().latitude + "");
         tv_dingwei.setText(poiInfo.getName());
         mPoiInfoselete.clear();
         mPoiInfoselete.add(poiInfo);
@@ -590,6 +604,10 @@ public class ShangChuanActivity extends CheckPermissionsActivity implements View
                 mPresenter.getData(142, token, "1");
                 break;
             case R.id.tv_gongbu://提交课程
+                if (isUploading) {
+                    break;
+                }
+                isUploading = true;
                 MyToast.showToast("正在上传...");
                 List<LocalMedia> listImg = mAdapter.getListLocalMedia();
                 imglist.clear();
@@ -669,6 +687,7 @@ public class ShangChuanActivity extends CheckPermissionsActivity implements View
                 } else {
                     // A failed upload stops the chain at that image, and the course is not
                     // submitted.
+                    isUploading = false;
                     MyToast.showToast(photo.getMessage());
                 }
                 break;
@@ -678,6 +697,7 @@ public class ShangChuanActivity extends CheckPermissionsActivity implements View
                     MyToast.showToast("保存成功");
                     finish();
                 } else {
+                    isUploading = false;
                     MyToast.showToast(guarantee.getMessage());
                 }
                 break;
@@ -744,7 +764,10 @@ public class ShangChuanActivity extends CheckPermissionsActivity implements View
 
     @Override
     public void onFailed(int code, Throwable error) {
-
+        if (code == 100 || code == 152) {
+            isUploading = false;
+            MyToast.showToast("上传失败，请检查网络后重试");
+        }
     }
 
     private class TextChange implements TextWatcher {
