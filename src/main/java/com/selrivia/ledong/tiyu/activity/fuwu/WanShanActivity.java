@@ -970,11 +970,11 @@ public class WanShanActivity extends BaseMvpActivity implements BasereWanShanAda
                     // This is the same request as the referee save. The trailing "1" is the only
                     // difference and selects the coach variant.
                     mPresenter.getData(144, token, list, referee_id, "1");
-                } else if (leixing.equals("证书添加") || (leixing.equals("证书修改") && user_referee_add)) {
+                } else if ((leixing.equals("证书添加") || leixing.equals("证书修改")) && user_referee_add) {
                     user_referee_add = false;
                     mPresenter.bind(this, new TestModel());
                     mPresenter.getData(145, token, list, referee_id, referee_cert_id, "");
-                } else if (leixing.equals("添加证书") || (leixing.equals("修改证书") && user_referee_add)) {
+                } else if ((leixing.equals("添加证书") || leixing.equals("修改证书")) && user_referee_add) {
                     user_referee_add = false;
                     mPresenter.bind(this, new TestModel());
                     // Same request code as the branch above. The trailing "1" in place of "" is
@@ -984,7 +984,7 @@ public class WanShanActivity extends BaseMvpActivity implements BasereWanShanAda
                     user_referee_add = false;
                     mPresenter.bind(this, new TestModel());
                     mPresenter.getData(203, token, list, referee_id);
-                } else if (leixing.equals("指导员修改证书")) {
+                } else if (leixing.equals("指导员修改证书") && user_referee_add) {
                     user_referee_add = false;
                     mPresenter.bind(this, new TestModel());
                     mPresenter.getData(204, token, list, referee_id, referee_cert_id);
@@ -1025,6 +1025,18 @@ public class WanShanActivity extends BaseMvpActivity implements BasereWanShanAda
         super.onFailed(what, error);
         MyToast.shoCuoWuToast();
         user_referee_add = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListennerListener);
+            mLocationClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
