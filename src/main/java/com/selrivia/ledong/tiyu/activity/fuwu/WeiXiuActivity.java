@@ -142,14 +142,16 @@ public class WeiXiuActivity extends BaseMvpActivity {
 
             if (list1.isResult()) {
                 List<AddBaoxiuList.InstructorInfoBean.DataBean> data = list1.getInstructorInfo().getData();
-                // With no rows the list is cleared, so the screen shows an empty list rather than
-                // the rows it had before.
+                // With no rows on page 1 the list is cleared, so the screen shows an empty list rather
+                // than the rows it had before. An empty later page keeps the rows already loaded.
                 if (data.size() == 0) {
                     MyToast.showToast("暂无数据");
-                    // 没有数据时清空列表
-                    list.clear();
-                    basereShaiXuanAdapter.notifyDataSetChanged();
-                    mRefreshLayout.finishLoadMore(true, true);
+                    // 第一页没有数据时清空列表
+                    if (list1.getInstructorInfo().getCurrent_page() == 1) {
+                        list.clear();
+                        basereShaiXuanAdapter.notifyDataSetChanged();
+                    }
+                    mRefreshLayout.finishLoadMore(true, false);
                 }
 
                 if (data.size() > 0) {
