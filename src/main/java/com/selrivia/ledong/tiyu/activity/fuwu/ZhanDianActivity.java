@@ -149,9 +149,9 @@ public class ZhanDianActivity extends BaseMvpActivity implements View.OnClickLis
                 boolean index = true;
                 LatLng postion = marker.getPosition();
                 for (int i = 0; i < list.size(); i++) {
-                    // Site coordinates arrive as strings and are compared with Java's double text,
-                    // so "40.5" matches 40.5 but "40.50" does not.
-                    if (list.get(i).getLat().equals(postion.latitude + "") && list.get(i).getLng().equals(postion.longitude + "")) {
+                    // Site coordinates arrive as strings and are parsed before comparing, so
+                    // "40.5" and "40.50" both match 40.5.
+                    if (Double.parseDouble(list.get(i).getLat()) == postion.latitude && Double.parseDouble(list.get(i).getLng()) == postion.longitude) {
 
                         MyToast.showToast(list.get(i).getCounty_name());
                         index = false;
@@ -291,6 +291,7 @@ public class ZhanDianActivity extends BaseMvpActivity implements View.OnClickLis
 
 
                     // Site markers use the ic_huang icon; clock-in markers added next use ic_hong.
+                    mBaiduMap.clear();
                     addMarkers(list);
                     addMarkers1(clockInBeanList);
 
