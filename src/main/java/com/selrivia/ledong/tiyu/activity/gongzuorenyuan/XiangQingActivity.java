@@ -116,13 +116,15 @@ public class XiangQingActivity extends BaseMvpActivity implements View.OnClickLi
         switch (i) {
             case 26:
                 WorkerDiningSave save = (WorkerDiningSave) status;
-                // Whatever the returned message says, YuDingActivity then opens with the same
-                // quyu.
+                // The returned message is shown. YuDingActivity opens with the same quyu only
+                // when the result flag is true.
                 String message = save.getMessage();
                 MyToast.showToast(message);
-                Intent intent = new Intent(this, YuDingActivity.class);
-                intent.putExtra("quyu", quyu );
-                startActivity(intent);
+                if (save.isResult()) {
+                    Intent intent = new Intent(this, YuDingActivity.class);
+                    intent.putExtra("quyu", quyu );
+                    startActivity(intent);
+                }
                 break;
             case 25:
                 WorkerDiningView diningView = (WorkerDiningView) status;
