@@ -41,9 +41,11 @@ public class ChongZhiMiMaActivity extends BaseMvpActivity implements View.OnClic
     private EditText ed_shojihao,ed_yanzhengma,ed_yanzhengma_youxiang,ed_mima,ed_mima_youxiang,ed_youxiang;
     /**
      * "0" means phone mode and "1" means email mode. It is sent with every request and read again
-     * in onSuccess to pick which label counts down. It starts in phone mode.
+     * in onSuccess to pick which account goes to the next screen. It starts in phone mode.
      */
     private String type = "0";
+    private String type_huoqu = "0";
+    private CountDownTimer timer_huoqu,timer_huoqu_youxiang;
 
     @Override
     public ICommonModel setModel() {
@@ -251,6 +253,7 @@ public class ChongZhiMiMaActivity extends BaseMvpActivity implements View.OnClic
                     IsButtonYouXiang();
                 }else {
                     yanzhengma_youxiang = false;
+                    tv_xiayibu.setEnabled(false);
                     tv_xiayibu.setBackgroundResource(R.drawable.btn_hui_anniu);
                     tv_xiayibu.setTextColor(Color.parseColor("#ff807f7e"));
                 }
@@ -274,6 +277,7 @@ public class ChongZhiMiMaActivity extends BaseMvpActivity implements View.OnClic
                     IsButtonYouXiang();
                 }else {
                     mima_youxiang = false;
+                    tv_xiayibu.setEnabled(false);
                     tv_xiayibu.setBackgroundResource(R.drawable.btn_hui_anniu);
                     tv_xiayibu.setTextColor(Color.parseColor("#ff807f7e"));
                 }
@@ -345,6 +349,7 @@ public class ChongZhiMiMaActivity extends BaseMvpActivity implements View.OnClic
                         mPresenter.bind(this, new TestModel());
                         // Request 2 asks for a code. It sends an empty first argument, the current
                         // mode and the phone number.
+                        type_huoqu = type;
                         mPresenter.getData(2,"",type,ed_shojihao.getText().toString());
                     }
                 }else {
@@ -357,6 +362,7 @@ public class ChongZhiMiMaActivity extends BaseMvpActivity implements View.OnClic
                     // to its idle text.
                     if (tv_huoqu_youxiang.getText().toString().equals("获取验证码")){
                         mPresenter.bind(this, new TestModel());
+                        type_huoqu = type;
                         mPresenter.getData(2,"",type,ed_youxiang.getText().toString());
                     }
                 }else {
@@ -383,7 +389,7 @@ public class ChongZhiMiMaActivity extends BaseMvpActivity implements View.OnClic
                 // On success the access token from the result is handed to the next screen. On
                 // failure the server's message is shown.
                 if (changePassword.isResult()){
-                    Intentbean.getInstance().TiaoTestActivity(this,changePassword.getData().getAccess_token(),ed_shojihao.getText().toString());
+                    Intentbean.getInstance().TiaoTestActivity(this,changePassword.getData().getAccess_token(),type.equals("0") ? ed_shojihao.getText().toString() : ed_youxiang.getText().toString());
                     MyToast.showToast("修改成功");
                 }else {
                     MyToast.showToast(changePassword.getMessage());
@@ -392,13 +398,12 @@ public class ChongZhiMiMaActivity extends BaseMvpActivity implements View.OnClic
             case 2:
                 UserGetCode userGetCode = (UserGetCode) data;
                 if (userGetCode.isResult()){
-                    // type is read when the response arrives, so the countdown goes to the label
-                    // of whichever mode is showing at that moment.
-                    if (type.equals("0")){
+                    // The mode saved when the code was requested picks which label counts down.
+                    if (type_huoqu.equals("0")){
                         // This is a 60 s countdown ticking every second. Integer division shows 59
                         // 999 ms as "59 秒". Restoring the exact "获取验证码" text in onFinish is what
                         // lets the onClick guard accept a new request.
-                        new CountDownTimer(60000,1000){
+                        timer_huoqu = new CountDownTimer(60000,1000){
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 tv_huoqu.setText(millisUntilFinished/1000+" 秒");
@@ -409,7 +414,7 @@ public class ChongZhiMiMaActivity extends BaseMvpActivity implements View.OnClic
                             }
                         }.start();
                     }else {
-                        new CountDownTimer(60000,1000){
+                        timer_huoqu_youxiang = new CountDownTimer(60000,1000){
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 tv_huoqu_youxiang.setText(millisUntilFinished/1000+" 秒");
@@ -438,6 +443,17 @@ public class ChongZhiMiMaActivity extends BaseMvpActivity implements View.OnClic
                 MyToast.shoCuoWuToast();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer_huoqu != null){
+            timer_huoqu.cancel();
+        }
+        if (timer_huoqu_youxiang != null){
+            timer_huoqu_youxiang.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
