@@ -26,6 +26,7 @@ import com.selrivia.ledong.tiyu.model.TestModel;
  */
 public class ShoJiHaoActivity extends BaseMvpActivity implements View.OnClickListener {
     private EditText et_shojihao;
+    private String qingQiuShoJiHao;
 
     @Override
     public ICommonModel setModel() {
@@ -82,7 +83,8 @@ public class ShoJiHaoActivity extends BaseMvpActivity implements View.OnClickLis
                 mPresenter.bind(this, new TestModel());
                 // "0" is the phone mode value, the same one ChongZhiMiMaActivity sends in phone
                 // mode. The number is sent as typed.
-                mPresenter.getData(2,"","0",et_shojihao.getText().toString());
+                qingQiuShoJiHao = et_shojihao.getText().toString();
+                mPresenter.getData(2,"","0",qingQiuShoJiHao);
                 break;
             case R.id.tv_zhanghao:
                 Intentbean.getInstance().TiaoActivity(this,ZhangHaoActivity.class);
@@ -95,12 +97,12 @@ public class ShoJiHaoActivity extends BaseMvpActivity implements View.OnClickLis
             case 2:
                 UserGetCode getCode = (UserGetCode) data;
                 if (getCode.isResult()){
-                    // The number is read from the field again at response time. It is passed to
+                    // The number sent with the request is used here. It is passed to
                     // the next screen under the key "shojihao".
                     Intent intent = new Intent(this,YanZhengMaActivity.class);
                     Bundle bundle = new Bundle();
-                    Log.e("++++++++",et_shojihao.getText().toString());
-                    bundle.putString("shojihao",et_shojihao.getText().toString());
+                    Log.e("++++++++",qingQiuShoJiHao);
+                    bundle.putString("shojihao",qingQiuShoJiHao);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     MyToast.showToast("发送成功");
