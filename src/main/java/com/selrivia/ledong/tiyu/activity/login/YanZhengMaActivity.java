@@ -39,6 +39,7 @@ public class YanZhengMaActivity extends BaseMvpActivity implements View.OnClickL
     private String shojihao;
     private boolean xuanzhong = false;
     private TextView tv_title;
+    private CountDownTimer timer;
 
     @Override
     public ICommonModel setModel() {
@@ -188,7 +189,7 @@ public class YanZhengMaActivity extends BaseMvpActivity implements View.OnClickL
                 // onSuccess reports success.
                 mPresenter.getData(2, "", "0", shojihao);
             } else {
-                CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                timer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Integer division truncates, so 59,990 ms left shows "59 秒".
@@ -214,7 +215,7 @@ public class YanZhengMaActivity extends BaseMvpActivity implements View.OnClickL
                 UserGetCode userGetCode = (UserGetCode) o;
                 if (userGetCode.isResult()) {
                     //发送成功
-                    CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                    timer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tv_yanzhengma.setText(millisUntilFinished / 1000 + " 秒");
@@ -257,5 +258,13 @@ public class YanZhengMaActivity extends BaseMvpActivity implements View.OnClickL
                 MyToast.shoCuoWuToast();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
