@@ -42,6 +42,7 @@ public class ZhangHaoActivity extends BaseMvpActivity implements View.OnClickLis
     private CheckBox cb_tongyi;
     private boolean xuanzhong = false;
     private TextView tv_title;
+    private String denglu_zhanghao;
 
     @Override
     public ICommonModel setModel() {
@@ -220,7 +221,8 @@ public class ZhangHaoActivity extends BaseMvpActivity implements View.OnClickLis
                         mPresenter.bind(this, new TestModel());
                         // Request id 4 sends the account and password. The reply is handled in
                         // onSuccess case 4.
-                        mPresenter.getData(4, et_shoji.getText().toString(),  ed_mima.getText().toString());
+                        denglu_zhanghao = et_shoji.getText().toString();
+                        mPresenter.getData(4, denglu_zhanghao,  ed_mima.getText().toString());
                     }else {
                         MyToast.showToast("请输入正确的手机号/邮箱");
                     }
@@ -252,9 +254,9 @@ public class ZhangHaoActivity extends BaseMvpActivity implements View.OnClickLis
                 if (userLoginAccount.isResult()) {
                     //成功
                     MyToast.showToast("登录成功");
-                    // The account field is read again when the reply arrives. Any edit made after
-                    // tapping is what gets passed on.
-                    Intentbean.getInstance().TiaoTestActivity(this, userLoginAccount.getData().getAccess_token(),  et_shoji.getText().toString());
+                    // The account sent at tap time is passed on, so later edits to the field do not
+                    // change it.
+                    Intentbean.getInstance().TiaoTestActivity(this, userLoginAccount.getData().getAccess_token(),  denglu_zhanghao);
 
                 } else {
                     MyToast.showToast(userLoginAccount.getMessage());
