@@ -50,6 +50,7 @@ public class ZhuCeActivity extends BaseMvpActivity implements View.OnClickListen
     private boolean ised_mima1;
     private boolean ised_mima2;
     private String code;
+    private CountDownTimer countDownTimer;
 
     @Override
     public ICommonModel setModel() {
@@ -328,7 +329,7 @@ public class ZhuCeActivity extends BaseMvpActivity implements View.OnClickListen
                     /**
                      * 倒计时 60秒
                      */
-                    new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
 
                         @Override
                         public void onTick(long miss) {//倒计时
@@ -371,6 +372,15 @@ public class ZhuCeActivity extends BaseMvpActivity implements View.OnClickListen
                 MyToast.showToast("注册失败");
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
