@@ -228,10 +228,10 @@ public class ChangGuanXiangQIngActivity extends BaseMvpActivity implements PopUp
         if (allBean.getChild().size() > ji) {
             VenueCalendar.DataBean.AllBean.ChildBean child = allBean.getChild().get(ji);
             rb_day1.setEnabled(true);
-            rg_riqi.check(R.id.rb_day1);
             // Picker dates are built as month, dash, date; e.g. month "06" and date "15" give
             // "06-15".
             day1 = allBean.getMonth() + "-" + child.getDate();
+            rg_riqi.check(R.id.rb_day1);
             rb_day1.setText(day1 + '\n' + child.getWeek());
 
             //获取数据
@@ -280,7 +280,7 @@ public class ChangGuanXiangQIngActivity extends BaseMvpActivity implements PopUp
         }
         // A day2No of 0 means no second day was set, and both branches below then leave rb_day3
         // disabled.
-        if (allBean.getChild().size() > day2No && day2No != 0) {
+        if (allBeans.get(day2Month).getChild().size() > day2No && day2No != 0) {
             Log.e("1111111111", "3A");
             VenueCalendar.DataBean.AllBean allBean1 = allBeans.get(day2Month);
             VenueCalendar.DataBean.AllBean.ChildBean child1 = allBean1.getChild().get(day2No);
