@@ -228,10 +228,10 @@ public class DingDanActivity extends BaseMvpActivity implements View.OnClickList
             // "4.6" round to 5 off, leaving 25. yuanqian must be a whole-number string, or
             // parseInt throws.
             int anInt = Integer.parseInt(yuanqian);
-            tv_zfje.setText("¥ " + (anInt - youhui));
+            tv_zfje.setText("¥ " + Math.max(0, anInt - youhui));
             // qian now holds the discounted amount. The order request sends it, and case 49
             // compares it with "0".
-            qian = (anInt - youhui) + "";
+            qian = Math.max(0, anInt - youhui) + "";
         }
     }
 
@@ -427,8 +427,8 @@ public class DingDanActivity extends BaseMvpActivity implements View.OnClickList
                         tv_qian.setText("- ¥" + youhui);
                         tv_yhj.setText("- ¥" + youhui);
                         int anInt = Integer.parseInt(yuanqian);
-                        tv_zfje.setText("¥ " + (anInt - youhui));
-                        qian = (anInt - youhui) + "";
+                        tv_zfje.setText("¥ " + Math.max(0, anInt - youhui));
+                        qian = Math.max(0, anInt - youhui) + "";
                     }
                 }
         }
