@@ -371,7 +371,7 @@ public class XiangQingActivity extends BaseMvpActivity implements View.OnClickLi
                      Log.e("1111111111",allBean1.getChild().size()+"  "+date+"bijiao");
                       if(allBean1.getChild().size()<=date){
                           Log.e("1111111111","C"+month);
-                          if(allBeans.size()>month+1){
+                          if(allBeans.size()>month+1&&allBeans.get(month+1).getChild().size()>0){
                               Log.e("1111111111","E"+(month+1));
                               ProductCalendar.DataBean.AllBean allBean2 = allBeans.get(month+1);
                               Log.e("1111111111",allBeans.get( 1).getMonth()+"+"+allBeans.get(month+1).getMonth());
