@@ -122,15 +122,17 @@ public class ShiPinLieBiaoActivity extends CompatHomeKeyActivity implements ICom
                     adapter.notifyDataSetChanged();
                     Live.DataBean.TotalBean dd = or.getData().getTotal();
                     // Example: with max_page 3, page 1 sets ye to 2 and keeps load-more open. Page
-                    // 3 leaves ye at 3 and finishes with true, true, which marks that there is no
+                    // 3 leaves ye at 3 and finishes with true, false, which marks that there is no
                     // more data.
                     if (ye < dd.getMax_page()) {
                         ye++;
-                        mRefreshLayout.finishLoadMore(true, false);
-                    } else {
                         mRefreshLayout.finishLoadMore(true, true);
+                    } else {
+                        mRefreshLayout.finishLoadMore(true, false);
                         //提示加载结束
                     }
+                } else {
+                    mRefreshLayout.finishLoadMore(false, true);
                 }
                 break;
         }
@@ -140,5 +142,6 @@ public class ShiPinLieBiaoActivity extends CompatHomeKeyActivity implements ICom
     public void onFailed(int what, Throwable e) {
         // Every failure code gets the same generic toast.
         MyToast.shoCuoWuToast();
+        mRefreshLayout.finishLoadMore(false, true);
     }
 }
