@@ -232,9 +232,10 @@ public class XiangMuActivity extends BaseMvpActivity implements View.OnClickList
                         Intent intent = new Intent(XiangMuActivity.this, XinZengActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("list", (Serializable) bean.getRelations());
-                        // Setting id here lets later code know which member the edit form was
-                        // opened for. Request code 10 routes its result to onActivityResult.
+                        // Setting id and zis here lets later code know which member the edit form
+                        // was opened for. Request code 10 routes its result to onActivityResult.
                         id = bean.getId();
+                        zis = bean.getId();
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 10);
                         Log.e("---------", id + "  " + bean.getRelations().get(0).getNeirong());
@@ -245,12 +246,11 @@ public class XiangMuActivity extends BaseMvpActivity implements View.OnClickList
                 tv_shanchu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Removes by the same index from listmes and renlist. This is correct only
-                        // while both lists hold the members in the same order, as they do right
-                        // after a rebuild.
+                        // renlist matches the tail of listmes in the same order; any applicant
+                        // entry at the front of listmes is skipped by the size offset.
                         for (int i = 0; i < renlist.size(); i++) {
                             if (bean.getId() == renlist.get(i).getId()) {
-                                listmes.remove(i);
+                                listmes.remove(i + listmes.size() - renlist.size());
                                 renlist.remove(i);
                                 commonAdapter.notifyDataSetChanged();
                             }
@@ -333,6 +333,14 @@ public class XiangMuActivity extends BaseMvpActivity implements View.OnClickList
         return option;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(mLocationListennerListener);
+        mLocationClient.stop();
+        mSearch.destroy();
+        super.onDestroy();
+    }
 
     @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -694,7 +702,10 @@ public class XiangMuActivity extends BaseMvpActivity implements View.OnClickList
 
             @Override
             public void onNext(Boolean aBoolean) {
-
+                if (!aBoolean) {
+                    MyToast.showToast("请您打开定位权限，否则无法进行打卡定位");
+                    return;
+                }
                 LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 // Location starts only when the GPS provider is on. Otherwise a dialog offers to
                 // open the system location settings.
@@ -908,7 +919,7 @@ public class XiangMuActivity extends BaseMvpActivity implements View.OnClickList
                         MyToast.showToast("请输入正确姓名");
                     }
                 } else {
-                    MyToast.showToast("还有" + (listsize - listmes.size()) + "名组员未添加");
+                    MyToast.showToast("本项目团队单次最多" + listsize + "人，已超出" + (listmes.size() - listsize) + "人");
                 }
                 break;
             default:
