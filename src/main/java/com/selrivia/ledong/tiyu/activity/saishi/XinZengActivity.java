@@ -224,7 +224,7 @@ public class XinZengActivity extends BaseMvpActivity implements BasereSaiShiLIan
                         ed.setText(msg);
                         ed.setTextColor(Color.parseColor("#434444"));
                     } else {
-                        ed.setText("请输入验证码1");
+                        ed.setText("请输入验证码");
                         ed.setTextColor(Color.parseColor("#727273"));
                     }
                 } else {
@@ -387,7 +387,7 @@ public class XinZengActivity extends BaseMvpActivity implements BasereSaiShiLIan
             case R.id.tv_baocun:
                 // Save rules: name longer than 1 character, ID exactly 18 characters, phone
                 // exactly 11. The first failed rule shows its toast and stops the save.
-                if (edName.getText().toString().length() > 1) {
+                if (edName.getText().toString().length() > 1 && list.get(0).getNeirong().length() > 0) {
                     if (edShenfenzhenghao.getText().toString().length() == 18) {
                         if (ed_shojihao.getText().toString().length() == 11) {
                             boolean isc = true;
