@@ -72,6 +72,7 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
     private String pic;
     private TextView tv_name;
     private ImageView iv_toxiang;
+    private boolean isSettingChecks;
 
 
     @Override
@@ -121,6 +122,9 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
         cb_dianzan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (isSettingChecks) {
+                    return;
+                }
                 if (b) {
                     mPresenter.bind(ShiPingActivity.this, new TestModel());
                     mPresenter.getData(69, token, h_com_id);
@@ -133,6 +137,9 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
         cb_shocang.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (isSettingChecks) {
+                    return;
+                }
                 if (b) {
 
                     mPresenter.bind(ShiPingActivity.this, new TestModel());
@@ -278,7 +285,7 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
 
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-
+                ShiPingActivity.this.slideOffset = slideOffset;
             }
         });
         mRefreshLayout = (RefreshLayout) view.findViewById(R.id.refresh_layout);
@@ -333,8 +340,9 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
                     // successful send in case 66.
                     dianzannum = videoView.getViewInfo().getComment_number();
                     tv_pinglun.setText(""+dianzannum);
-                    // Changing the checked state here runs the listeners set in setUp, which then
-                    // send request 69 or 70 (71 or 72 for collection).
+                    // The listeners set in setUp are muted while the checked state is set here,
+                    // so no request 69 to 72 is sent.
+                    isSettingChecks = true;
                     if (videoView.getViewInfo().getIs_collection() == 0) {//未收藏
                         cb_shocang.setChecked(false);
                     } else {
@@ -346,6 +354,7 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
                     } else {
                         cb_dianzan.setChecked(true);
                     }
+                    isSettingChecks = false;
 
                 }
 
@@ -372,6 +381,7 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
 
                     bottomSheetAdapter.notifyDataSetChanged();
                     slideOffset = 0;
+                    ye = 1;
                 }
                 break;
             case 66://发送评论
@@ -386,8 +396,8 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
                     if (positions >= 0) {
 
                         SecondLevelBean secondLevelBean = new SecondLevelBean();
-                        // This name is overwritten a few lines below by ReName, which addComment
-                        // set only for replies to a reply.
+                        // For a reply to a reply, this name is overwritten a few lines below by
+                        // ReName, which addComment set only for that case.
                         secondLevelBean.setReplyUserName(datas.get(pos).getUserName());
                         secondLevelBean.setIsReply(isReplys ? 1 : 0);
                         secondLevelBean.setContent(userInfoBean.getContent());
@@ -396,12 +406,11 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
                         secondLevelBean.setIsLike(0);
                         secondLevelBean.setUserName(userInfoBean.getApp_user_name());
                         secondLevelBean.setUserId("" + userInfoBean.getUser_id());
-                        secondLevelBean.setReplyUserId(ReNameid);
-                        secondLevelBean.setReplyUserName(ReName);
+                        secondLevelBean.setReplyUserId(isReplys ? ReNameid : datas.get(pos).getUserId());
+                        secondLevelBean.setReplyUserName(isReplys ? ReName : datas.get(pos).getUserName());
                         secondLevelBean.setId("" + userInfoBean.getCom_id());
-                        // positionCount was set in addComment. For a reply to a top-level comment
-                        // it is the parent's positionCount plus one. For a reply to a reply it is
-                        // the child index.
+                        // positionCount was set in addComment: the answered row's positionCount plus
+                        // one.
                         secondLevelBean.setPosition(positionCount);
                         datas.get(pos).getSecondLevelBeans().add(secondLevelBean);//二级评论
                         dataSort(0, 0);
@@ -639,7 +648,7 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
             if (i == 0) {
                 dataSort(datas.size() - 1, 0);
             } else {
-                dataSort(datas.size() - i, 0);
+                dataSort(datas.size() - 1, 0);
             }
 
         }
@@ -653,9 +662,10 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
      * @param position 从该一级评论开始整理，小于等于0时清空后全部重新整理
      */
     private void dataSort(int position, int type) {
-        // With no comments, only the type-4 placeholder row is added. The type-4 click path
-        // rebuilds from dataBeans.
+        // With no comments, the list is cleared and only the type-4 placeholder row is added. The
+        // type-4 click path rebuilds from dataBeans.
         if (datas.isEmpty()) {
+            data.clear();
             data.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
@@ -773,6 +783,7 @@ public class ShiPingActivity extends BaseMvpActivity implements View.OnClickList
                 // reply with them.
                 this.ReName = secondLevelBean1.getUserName();
                 this.ReNameid = secondnameid;
+                positionCount = secondLevelBean.getPositionCount() + 1;
                 mPresenter.bind(this,new TestModel());
                 // "3" is sent for a reply to a reply. The parent comment's id is sent with the id
                 // of the user being answered.
