@@ -402,6 +402,8 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
                     tvShocang.setText(picView.getCollection_number() + "");
                     tvDianzan.setText(picView.getAgree_number() + "");
                     tv_name.setText(picView.getApp_user_name());
+                    cb_shocang.setOnCheckedChangeListener(null);
+                    cb_dianzan.setOnCheckedChangeListener(null);
                     if (picView.getIs_collection() == 0) {
                         cb_shocang.setChecked(false);
                     } else {
@@ -412,6 +414,8 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
                     } else {
                         cb_dianzan.setChecked(true);
                     }
+                    cb_shocang.setOnCheckedChangeListener(new shoucang());
+                    cb_dianzan.setOnCheckedChangeListener(new Dianzan());
                     if (picView.getIs_follow() == 0) {
                         tv_guanzhu.setText("关注");
                         tv_guanzhu.setBackgroundResource(R.drawable.btn_huang_anniu_5);
@@ -457,8 +461,8 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
                         bean.setIsLike(0);
                         bean.setUserName(userInfo.getApp_user_name());
                         bean.setUserId("" + userInfo.getUser_id());
-                        bean.setReplyUserId(ReNameid);
-                        bean.setReplyUserName(ReName);
+                        bean.setReplyUserId(isReplys ? ReNameid : datas.get(pos).getUserId());
+                        bean.setReplyUserName(isReplys ? ReName : datas.get(pos).getUserName());
                         bean.setId("" + userInfo.getCom_id());
                         bean.setPosition(positionCount);
                         datas.get(pos).getSecondLevelBeans().add(bean);
@@ -735,13 +739,11 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
 
             datas.add(firstLevelBean);
 
-            // The first group of a batch is appended starting at its own new index. Later
-            // iterations pass datas.size() - i, so the start index depends on how many groups this
-            // call has added so far.
+            // Each group of a batch is appended starting at its own new index, datas.size() - 1.
             if (i == 0)
                 dataSort(datas.size() - 1, 0);    //根据整个一级评论动态获取position位置传给DataSort
             else
-                dataSort(datas.size() - i, 0);    //根据整个一级评论动态获取position位置传给DataSort
+                dataSort(datas.size() - 1, 0);    //根据整个一级评论动态获取position位置传给DataSort
         }
     }
 
@@ -752,9 +754,9 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
      * "more" row when fewer replies are loaded than the group's total.
      */
     private void dataSort(int i, int j) {
-        // With no groups it adds one empty-view item (type 4) and returns before clearing, so rows
-        // already in "data" are kept.
+        // With no groups it clears "data", adds one empty-view item (type 4) and returns.
         if (datas.isEmpty()) { //没有评论数据时，加载一个数据为空的视图
+            data.clear();
             data.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
@@ -867,8 +869,8 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
 
                 Log.e("222222222", "1");
                 SecondLevelBean bean = (SecondLevelBean) data;
-                // Here positionCount is the reply's index within its group, used to look the reply
-                // up again in datas.
+                // Here positionCount first holds the reply's index within its group, used to look
+                // the reply up again in datas, and then the scroll target for the success handler.
                 positionCount = bean.getChildPosition();
                 pos = bean.getPosition();// 获得自己的组位置
                 String rename = bean.getUserName();// 获得自己名字
@@ -877,6 +879,7 @@ public class TuWenActivity extends BaseMvpActivity implements View.OnClickListen
                 String rePppid = bean2.getUserId();
                 String replyid = datas.get(pos).getId();
                 Log.e("222222222", rePppid + "  " + bean2.getUserName() + "  " + replyid);
+                positionCount = bean.getPositionCount() + 1;
 
                 // Kept for the request 66 success handler, which copies them into the new reply
                 // row.

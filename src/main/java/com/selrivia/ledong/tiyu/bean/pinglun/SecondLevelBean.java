@@ -119,6 +119,10 @@ public class SecondLevelBean implements MultiItemEntity {
         this.position = position;
     }
 
+    public int getPositionCount() {
+        return positionCount;
+    }
+
     public void setPositionCount(int positionCount) {
         this.positionCount = positionCount;
     }
