@@ -59,6 +59,7 @@ public class SaiHoActivity extends BaseMvpActivity implements BasereShangChuanAd
      */
     private int post;
     private String token;
+    private boolean detailsLoaded;
     private List<LocalMedia> selectList = new ArrayList<>();
 
     @Override
@@ -120,8 +121,8 @@ public class SaiHoActivity extends BaseMvpActivity implements BasereShangChuanAd
 
         String leixing = getIntent().getStringExtra("leixing");
         // The file template request 177 is sent only when no "leixing" extra is present. Request
-        // 169 is always sent. The 169 handler clears imagelist and the 177 handler appends to it,
-        // so the final contents depend on which response arrives last.
+        // 169 is always sent. The 169 handler clears imagelist and the 177 handler appends to it
+        // only while no details have been loaded, so the details win in either order.
         if (leixing == null) {
             mPresenter.bind(this, new TestModel());
             mPresenter.getData(177, token, event_type_id, "0", "2");
@@ -163,7 +164,7 @@ public class SaiHoActivity extends BaseMvpActivity implements BasereShangChuanAd
             }
             case 177: {//按事件类型获取所需文件
                 GetFileByEventType type = (GetFileByEventType) object;
-                if (type.isResult()) {
+                if (type.isResult() && !detailsLoaded) {
                     List<GetFileByEventType.DataBean> data = type.getData();
                     for (int i = 0; i < data.size(); i++) {
                         // Each slot key is "file" plus the template file id. The download and
@@ -184,6 +185,7 @@ public class SaiHoActivity extends BaseMvpActivity implements BasereShangChuanAd
                 GetDetailsById id = (GetDetailsById) object;
                 if (id.isResult()) {
                     imagelist.clear();
+                    detailsLoaded = true;
                     // Step 1 and step 2 files share one bean type. They are appended in that
                     // order, step 1 first.
                     List<GetDetailsById.DataBean.Step1FileBean> step1_file = id.getData().getStep1_file();
