@@ -389,6 +389,12 @@ public class ShangChuanActivity extends BaseMvpActivity implements BasereShangCh
     }
 
     @Override
+    protected void onDestroy() {
+        PermissionCheckUtils.setOnOnWantToOpenPermissionListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onFailed(int requestCode, Throwable cause) {
         super.onFailed(requestCode, cause);
         MyToast.shoCuoWuToast();
