@@ -45,6 +45,7 @@ public class BangDingActivity extends BaseMvpActivity implements View.OnClickLis
     private boolean mima = false;
     private boolean leixing = false;
     private String token;
+    private CountDownTimer countDownTimer;
 
     @Override
     public ICommonModel setModel() {
@@ -93,9 +94,9 @@ public class BangDingActivity extends BaseMvpActivity implements View.OnClickLis
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // The 11-character threshold applies in both modes, so an email shorter than 11
-                // characters never sets shojihao.
-                if (charSequence.length() >= 11) {
+                // The 11-character threshold applies in phone mode; in email mode any non-empty
+                // text sets shojihao, and the address is validated on click.
+                if (leixing ? charSequence.length() >= 11 : charSequence.length() > 0) {
                     shojihao = true;
                     IsButton();
                 } else {
@@ -217,7 +218,7 @@ public class BangDingActivity extends BaseMvpActivity implements View.OnClickLis
                 UserGetCode getcode = (UserGetCode) response;
                 if (getcode.isResult()) {
                     //60秒的倒计时，每1秒回调一次
-                    CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Shows whole seconds left, e.g. 45 000 ms remaining shows "45 s".
@@ -260,6 +261,14 @@ public class BangDingActivity extends BaseMvpActivity implements View.OnClickLis
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
