@@ -135,8 +135,10 @@ public class FanKuiActivity extends AppCompatActivity implements View.OnClickLis
         tv_tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MyToast.showToast("提交成功");
-                FanKuiActivity.this.finish();
+                if (ised_shiyou && istext) {
+                    MyToast.showToast("提交成功");
+                    FanKuiActivity.this.finish();
+                }
             }
         });
         myRadioGroup.setOnCheckedChangeListener(new MyRadioGroup.OnCheckedChangeListener() {
