@@ -41,9 +41,9 @@ public class ShenQingLianActivity extends AppCompatActivity {
         RecyclerView rv_daka = (RecyclerView) findViewById(R.id.rv_daka);
         rv_daka.setLayoutManager(new LinearLayoutManager(this));
         final List<RenZheng> renzhenglist = new ArrayList<>();
-        renzhenglist.add(new RenZheng(R.mipmap.ic_jiaolian_tu, "实名认证", ShiMingActivity.class));
+        renzhenglist.add(new RenZheng(R.mipmap.ic_shiming_tu, "实名认证", ShiMingActivity.class));
         // Both entries open ShiMingActivity and differ only in icon and title.
-        renzhenglist.add(new RenZheng(R.mipmap.ic_shiming_tu, "申请成为示例运动教练认证", ShiMingActivity.class));
+        renzhenglist.add(new RenZheng(R.mipmap.ic_jiaolian_tu, "申请成为示例运动教练认证", ShiMingActivity.class));
 
         rv_daka.setAdapter(new CommonAdapter<RenZheng>(this, R.layout.renzheng_item, renzhenglist) {
             @Override
