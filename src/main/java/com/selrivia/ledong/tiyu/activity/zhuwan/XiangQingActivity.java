@@ -76,7 +76,7 @@ public class XiangQingActivity extends BaseMvpActivity implements View.OnClickLi
             startTime = intent.getStringExtra("startTime");
             endTime = intent.getStringExtra("endTime");
         }
-        tv_riqi.setText(startTime+"入住——"+endTime+"退学");
+        tv_riqi.setText(startTime+"入住——"+endTime+"退房");
 
         list = new ArrayList<>();
         RecyclerView rvXiangqing = findViewById(R.id.rv_xiangqing);
