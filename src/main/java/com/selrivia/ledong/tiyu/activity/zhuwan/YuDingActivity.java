@@ -147,6 +147,7 @@ public class YuDingActivity extends BaseMvpActivity implements View.OnClickListe
                 TextView tv_cost_price = holder.itemView.findViewById(R.id.tv_cost_price);//价格
 
                 //上标签
+                ll_label_above.removeAllViews();
                 if (bean.getHotel_label_above().size()>0) {
                     for (int i = 0; i < bean.getHotel_label_above().size(); i++) {
                         TextView textView = new TextView(YuDingActivity.this);
@@ -166,6 +167,7 @@ public class YuDingActivity extends BaseMvpActivity implements View.OnClickListe
                 }
 
                 //下标签
+                ll_label_below.removeAllViews();
                 if (bean.getHotel_label_below().size() > 0) {
                     for (int i = 0; i < bean.getHotel_label_below().size(); i++) {
                         TextView textView = new TextView(YuDingActivity.this);
@@ -497,6 +499,14 @@ public class YuDingActivity extends BaseMvpActivity implements View.OnClickListe
     @Override
     public int getLayoutId() {
         return R.layout.activity_yu_ding;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(mLocationListennerListener);
+        mLocationClient.stop();
+        mSearch.destroy();
+        super.onDestroy();
     }
 
     @Override
