@@ -75,13 +75,14 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.MyViewHolder> 
         if (defItem != -1) {
             if (defItem == i) {
                 holder.checkBox.setChecked(true);
+                list.clear();
                 list.add(bean.getId() + "");
             } else {
                 holder.checkBox.setChecked(false);
                 // Rows other than the selected one drop their id from list.
                 for (int j = 0; j < list.size(); j++) {
                     if (list.get(j).equals(bean.getId() + "")) {
-                        list.remove(j);
+                        list.remove(j--);
                     }
                 }
 
