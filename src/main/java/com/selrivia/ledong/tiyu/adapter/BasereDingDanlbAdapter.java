@@ -47,6 +47,7 @@ public class BasereDingDanlbAdapter extends RecyclerView.Adapter<BasereDingDanlb
     private int post;
     private onListener listener;
     private String chang;
+    private boolean pending;
     private CommonPresenter mPresenter = new CommonPresenter();
     public BasereDingDanlbAdapter(List<OrderInfo.OrderInfoBean.DataBean> list, Activity context, String status) {
         this.list = list;
@@ -123,6 +124,7 @@ public class BasereDingDanlbAdapter extends RecyclerView.Adapter<BasereDingDanlb
         viewHolder.tvZhifu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (pending) return;
                 // Types 0 to 2 pay by the numeric id, while types 3 and 4 pay by the order number.
                 switch (dataBean.getProduct_type()){
                     case 0:
@@ -130,12 +132,13 @@ public class BasereDingDanlbAdapter extends RecyclerView.Adapter<BasereDingDanlb
                     case 2:
                         // order_id and chang must be set before the request, because onSuccess
                         // stores them when the result arrives. These fields are shared by all
-                        // rows, so the last tap wins.
+                        // rows, so taps are ignored while a request is pending.
                         order_id = dataBean.getId()+"";
                         chang = new String[]{"运动场馆", "景区票务", "住玩套票"}[dataBean.getProduct_type()];
                         // Binding this adapter as the view makes it the one that receives
                         // onSuccess for this request.
                         mPresenter.bind(BasereDingDanlbAdapter.this,new TestModel());
+                        pending = true;
                         mPresenter.getData(46,token,"1",order_id);
                         break;
                     case 3:
@@ -144,6 +147,7 @@ public class BasereDingDanlbAdapter extends RecyclerView.Adapter<BasereDingDanlb
                         order_id = dataBean.getOrder_number();
                         chang = "赛事活动";
                         mPresenter.bind(BasereDingDanlbAdapter.this,new TestModel());
+                        pending = true;
                         mPresenter.getData(98,token,"1",order_id);
                         break;
                 }
@@ -178,6 +182,10 @@ public class BasereDingDanlbAdapter extends RecyclerView.Adapter<BasereDingDanlb
         tvshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pending){
+                    dialog.dismiss();
+                    return;
+                }
                 MyToast.showToast("请稍后...");
 
                 // order_id and post are stored before the request, because onSuccess for code 54
@@ -186,6 +194,7 @@ public class BasereDingDanlbAdapter extends RecyclerView.Adapter<BasereDingDanlb
                 post = position;
                 dialog.dismiss();
                 mPresenter.bind(BasereDingDanlbAdapter.this,new TestModel());
+                pending = true;
                 mPresenter.getData(54,token,order_id,"4");
             }
         });
@@ -199,6 +208,7 @@ public class BasereDingDanlbAdapter extends RecyclerView.Adapter<BasereDingDanlb
      */
     @Override
     public void onSuccess(int code, Object datas) {
+        pending = false;
         switch (code){
             case 46:
             case 98:
@@ -236,7 +246,8 @@ public class BasereDingDanlbAdapter extends RecyclerView.Adapter<BasereDingDanlb
      */
     @Override
     public void onFailed(int code, Throwable throwable) {
-
+        pending = false;
+        MyToast.shoCuoWuToast();
     }
 
     public interface onListener{
