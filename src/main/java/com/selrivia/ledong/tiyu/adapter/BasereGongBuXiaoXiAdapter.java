@@ -46,6 +46,9 @@ public class BasereGongBuXiaoXiAdapter extends RecyclerView.Adapter<BasereGongBu
         viewHolder.tvWorkName.setText(list.get(i).getWork_name());
         viewHolder.tv_mobile.setText(list.get(i).getMobile());
 
+        viewHolder.rbXuan.setOnCheckedChangeListener(null);
+        viewHolder.rbXuan.setChecked(list.get(i).isIsset());
+
         // A fresh listener replaces the old one on each bind, so a recycled holder writes to the
         // bean at its new position.
         viewHolder.rbXuan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
