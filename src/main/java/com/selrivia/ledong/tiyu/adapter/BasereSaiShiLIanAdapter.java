@@ -76,6 +76,7 @@ public class BasereSaiShiLIanAdapter extends RecyclerView.Adapter<BasereSaiShiLI
         if (bean.getInput_type().equals("file")) {
             holder.rlShuru.setVisibility(View.GONE);
             holder.llTupian.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
             // For image rows, neirong holds the image to load; when it is empty, nothing is
             // loaded.
             if (bean.getNeirong().length() > 0) {
@@ -99,6 +100,8 @@ public class BasereSaiShiLIanAdapter extends RecyclerView.Adapter<BasereSaiShiLI
                 holder.tv_context.setText("请上传当日行程卡截图");
             } else if (bean.getSign_name_english().equals("health_kit_img")) {
                 holder.tv_context.setText("请上传当日健康宝截图");
+            } else {
+                holder.tv_context.setText("");
             }
         } else {
             // Every row is free text except select rows, address3 rows and the source_address and
@@ -108,6 +111,7 @@ public class BasereSaiShiLIanAdapter extends RecyclerView.Adapter<BasereSaiShiLI
                     && !bean.getInput_type().equals("address3")) {
                 //手动输入
                 holder.iv_you.setVisibility(View.GONE);
+                holder.itemView.setOnClickListener(null);
                 holder.rlShuru.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -129,6 +133,8 @@ public class BasereSaiShiLIanAdapter extends RecyclerView.Adapter<BasereSaiShiLI
                 }
             } else {
                 //选择级别、位置或地区
+                holder.rlShuru.setOnClickListener(null);
+                holder.rlShuru.setClickable(false);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -185,6 +191,8 @@ public class BasereSaiShiLIanAdapter extends RecyclerView.Adapter<BasereSaiShiLI
             // tv_du is made visible only for the body_temp row.
             if (bean.getSign_name_english().equals("body_temp")) {
                 holder.tv_du.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_du.setVisibility(View.GONE);
             }
             if (itr == 1) {
                 holder.tvName.setText(bean.getSign_name_chinese() + "：");
@@ -251,12 +259,21 @@ public class BasereSaiShiLIanAdapter extends RecyclerView.Adapter<BasereSaiShiLI
                                         strl.add(name3);
                                     }
                                 }
-                                // A city with no districts still gets an empty list, so the
+                                // A city with no districts gets [""], as in the 112 path, so the
                                 // indexes stay aligned.
+                                if (strl.isEmpty()) {
+                                    strl.add("");
+                                }
                                 strlist1.add(strl);
                             }
                         }
-                        // Added for every province, even one with no cities.
+                        // Added for every province; one with no cities gets [""] and [[""]].
+                        if (strlist.isEmpty()) {
+                            strlist.add("");
+                            ArrayList<String> strl = new ArrayList<>();
+                            strl.add("");
+                            strlist1.add(strl);
+                        }
                         options2Items.add(strlist);
                         options3Items.add(strlist1);
                     }
