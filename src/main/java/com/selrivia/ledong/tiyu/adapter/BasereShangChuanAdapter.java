@@ -81,14 +81,18 @@ public class BasereShangChuanAdapter extends RecyclerView.Adapter<BasereShangChu
         CornerTransform transformation = new CornerTransform(context, CornerTransform.dip2px(context, 8));
         transformation.setExceptCorner(false, false, false, false);
         Log.e("000000000", wanShan.getNeirong()+"==");
-        // An empty string skips loading entirely. ic_file_jia shows while loading and ic_file if
-        // the load fails.
+        // An empty string shows ic_file_jia without loading a file. ic_file_jia shows while loading
+        // and ic_file if the load fails.
         if (wanShan.getNeirong().length() > 0) {
             Glide.with(context)
                     .load(wanShan.getNeirong())
                     .error(R.mipmap.ic_file)
                     .placeholder(R.mipmap.ic_file_jia)
                     .transform(transformation)
+                    .into(holder.iv_tu);
+        } else {
+            Glide.with(context)
+                    .load(R.mipmap.ic_file_jia)
                     .into(holder.iv_tu);
         }
         // The thumbnail and the whole row send the same event code 1 with the bound position, so
