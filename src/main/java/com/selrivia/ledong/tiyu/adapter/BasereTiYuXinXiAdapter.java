@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Renders one form field per RelationBaXiang row, chosen by input_type: file, date, select,
  * address3, textarea, or plain text for anything else. Rows are editable only while itr is 0. Any
- * other value ignores taps and leaves prompt texts unset.
+ * other value ignores taps, except on a file row's button, and leaves prompt texts unset.
  */
 public class BasereTiYuXinXiAdapter extends RecyclerView.Adapter<BasereTiYuXinXiAdapter.ViewHolder> implements PopUpWindow.onListenerXuanZeXingBie, PopUpWindow.onListenerPickerView3, ICommonView {
 
@@ -91,6 +91,7 @@ public class BasereTiYuXinXiAdapter extends RecyclerView.Adapter<BasereTiYuXinXi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final RelationBaXiang bean = list.get(position);
+        holder.tv_maxshuru.setVisibility(View.GONE);
 
         // getInput_type() must be non-null, because it is logged and compared on every bind.
         Log.e("BasereSaiShiLIanAdapter", bean.getInput_type());
@@ -155,7 +156,9 @@ public class BasereTiYuXinXiAdapter extends RecyclerView.Adapter<BasereTiYuXinXi
                 }
             });
 
-            holder.edName.setText(bean.getNeirong());
+            if (itr != 0) {
+                holder.edName.setText(bean.getNeirong());
+            }
 
             holder.edName.setTextColor(Color.parseColor("#434444"));
         } else {
@@ -303,11 +306,11 @@ public class BasereTiYuXinXiAdapter extends RecyclerView.Adapter<BasereTiYuXinXi
         list.get(county_id).setTestneirong("" + bean1.getName());
         // If no child exists at the chosen index, or i2 is -1, the lower rows are cleared to empty
         // strings.
-        if (bean1.getChildren().size() > i1) {
+        if (bean1.getChildren() != null && bean1.getChildren().size() > i1) {
             RegionalList.RegionalInfoBean.ChildrenBean bean2 = bean1.getChildren().get(i1);
             list.get(province_id1).setNeirong("" + bean2.getId());
             list.get(province_id1).setTestneirong("" + bean2.getName());
-            if (bean2.getChildrens().size() > i2 && i2 != -1) {
+            if (bean2.getChildrens() != null && bean2.getChildrens().size() > i2 && i2 != -1) {
                 RegionalList.RegionalInfoBean.ChildrenBean.ChildrensBean bean3 = bean2.getChildrens().get(i2);
                 list.get(city_id1).setNeirong("" + bean3.getId());
                 list.get(city_id1).setTestneirong("" + bean3.getName());
@@ -370,7 +373,7 @@ public class BasereTiYuXinXiAdapter extends RecyclerView.Adapter<BasereTiYuXinXi
         // next tap requests again.
         if (requestCode==112){
             RegionalList model = (RegionalList) object;
-            if (model.isResult()){
+            if (model.isResult() && optionsPickerView == null){
                 regionalInfo = model.getRegionalInfo();
                 for (int i = 0; i < regionalInfo.size(); i++) {//遍历省份
                     ArrayList<String> CityList = new ArrayList<>();//该省的城市列表(第二级)
