@@ -74,9 +74,11 @@ public class BasereVenueListAdapter extends RecyclerView.Adapter<BasereVenueList
         });
         holder.tv_qi.setVisibility(View.VISIBLE);
         holder.tvBiaoti.setText(list.get(position).getName());
-        // The coupon text is set only when max cost is non-null.
+        // The coupon text is shown only when max cost is non-null; otherwise it is cleared.
         if(list.get(position).getMax_cost() != null){
             holder.tvXuanzeshijian.setText(list.get(position).getCoupons_type_content());
+        }else{
+            holder.tvXuanzeshijian.setText("");
         }
 
         // Coupon type 2 gets the ic_xiang corner badge; every other value gets ic_hui.
