@@ -250,6 +250,7 @@ public class BasereWanShanAdapter extends RecyclerView.Adapter<BasereWanShanAdap
                 }
             }
         });
+        holder.rl_xingbie.setVisibility(View.GONE);
         if (bean.getInput_type().equals("file")) {
             holder.rlShuru.setVisibility(View.GONE);
             holder.llTupian.setVisibility(View.VISIBLE);
@@ -277,9 +278,10 @@ public class BasereWanShanAdapter extends RecyclerView.Adapter<BasereWanShanAdap
             if (bean.getInput_type().equals("select")) {
                 textView = holder.edName;
                 if (bean.getGroup_name().length() == 0) {
+                    holder.edName.setTextColor(Color.parseColor("#727273"));
                     holder.edName.setText("选择" + bean.getSign_name_chinese());
                 } else {
-                    // #434444 marks a chosen value. #727273 marks the placeholder on text rows.
+                    // #434444 marks a chosen value. #727273 marks the placeholder.
                     holder.edName.setTextColor(Color.parseColor("#434444"));
                     holder.edName.setText(bean.getGroup_name());
                 }
@@ -483,6 +485,7 @@ public class BasereWanShanAdapter extends RecyclerView.Adapter<BasereWanShanAdap
                 }
                 break;
             case 112:
+                isyundongtanchuang = true;
                 RegionalList bean4 = (RegionalList) object;
                 if (bean4.isResult()) {
                     // This builds the three parallel lists the picker needs. options2Items.get(i)
@@ -612,13 +615,13 @@ public class BasereWanShanAdapter extends RecyclerView.Adapter<BasereWanShanAdap
 
         // A province with no cities only offers the "" placeholder at index 0. Size 0 is not
         // greater than 0, so city and district are cleared.
-        if (sheng.getChildren().size() > option2) {
+        if (sheng.getChildren() != null && sheng.getChildren().size() > option2) {
             RegionalList.RegionalInfoBean.ChildrenBean shi = sheng.getChildren().get(option2);
             list.get(category_eng).setNeirong(shi.getId() + "");
             list.get(category_eng).setGroup_name(shi.getName() + "");
             // This covers the "" district placeholder, where the size is 0 and the index is 0, and
             // also "不限" mapped to -1.
-            if (shi.getChildrens().size() <= option3 || option3 == -1) {
+            if (shi.getChildrens() == null || shi.getChildrens().size() <= option3 || option3 == -1) {
                 list.get(cate_eng).setNeirong("");
                 list.get(cate_eng).setGroup_name("");
             } else {
@@ -699,6 +702,9 @@ public class BasereWanShanAdapter extends RecyclerView.Adapter<BasereWanShanAdap
 
     @Override
     public void onFailed(int requestCode, Throwable error) {
+        if (requestCode == 112) {
+            isyundongtanchuang = true;
+        }
 
     }
 }
