@@ -69,14 +69,17 @@ public class BasereWeiXiuAdapter extends RecyclerView.Adapter<BasereWeiXiuAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         AddBaoxiuList.InstructorInfoBean.DataBean dataBean = mData.get(position);
         // getRepair_pic must not be null. It holds comma-separated image URLs; for example, "a,b"
-        // loads into iv1 and iv2 and leaves iv3 untouched.
+        // loads into iv1 and iv2 and clears iv3.
         String[] split = dataBean.getRepair_pic().split(",");
         if(split.length == 1){
             Glide.with(mContext).load(split[0]).into(holder.iv1);
+            holder.iv2.setImageDrawable(null);
+            holder.iv3.setImageDrawable(null);
         }
         if(split.length == 2){
             Glide.with(mContext).load(split[0]).into(holder.iv1);
             Glide.with(mContext).load(split[1]).into(holder.iv2);
+            holder.iv3.setImageDrawable(null);
         }
 
         // A list of more than three URLs matches none of these cases, so no photo is loaded.
