@@ -62,7 +62,7 @@ public class BasereXuanZhongAdapter extends RecyclerView.Adapter<BasereXuanZhong
 
     @Override
     public int getItemCount() {
-        return list.size() - 4;
+        return Math.max(0, list.size() - 4);
     }
 
 
