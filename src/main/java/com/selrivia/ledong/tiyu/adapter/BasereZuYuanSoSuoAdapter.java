@@ -37,7 +37,7 @@ public class BasereZuYuanSoSuoAdapter extends RecyclerView.Adapter<BasereZuYuanS
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.zhusu_item, null);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.zhusu_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
