@@ -97,6 +97,7 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.MyViewHolder> {
                 if (showCheckBox) {
                     //根据单击的Item中的CheckBox状态设置
                     holder.mCbItem.setChecked(!holder.mCbItem.isChecked());
+                    mCheckStates.put((Integer) holder.mCbItem.getTag(), holder.mCbItem.isChecked());
                 }
                 // Fires in both modes and passes the order id, not the position.
                 // setOnItemClickListener must be called before any row is tapped.
