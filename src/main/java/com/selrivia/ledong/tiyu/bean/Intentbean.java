@@ -82,9 +82,11 @@ public class Intentbean {
                         LocationManager locationManager
                                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                         // 判断GPS模块是否开启，如果没有则开启
-                        if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
-                            // Reached only when the GPS provider is on. Otherwise dingwei asks the
-                            // user to enable it, and nothing is launched.
+                        if (!aBoolean) {
+                            MyToast.showToast("请您打开定位权限，否则无法进行打卡定位");
+                        } else if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+                            // Reached only when the permission is granted and the GPS provider is on.
+                            // Without GPS, dingwei asks the user to enable it, and nothing is launched.
                             Intent intent = new Intent(context, PeiXunDaKaActivity.class);
                             intent.putExtra("train_role",post);
                             context.startActivity(intent);
@@ -124,7 +126,9 @@ public class Intentbean {
                         LocationManager locationManager
                                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                         // 判断GPS模块是否开启，如果没有则开启
-                        if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+                        if (!aBoolean) {
+                            MyToast.showToast("请您打开定位权限，否则无法进行打卡定位");
+                        } else if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
                             Intent intent = new Intent(context, DakaActivity.class);
                             intent.putExtra("post","志愿服务");
                             intent.putExtra("id","志愿服务");
@@ -167,7 +171,9 @@ public class Intentbean {
                         LocationManager locationManager
                                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                         // 判断GPS模块是否开启，如果没有则开启
-                        if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+                        if (!aBoolean) {
+                            MyToast.showToast("请您打开定位权限，否则无法进行打卡定位");
+                        } else if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
                             Intent intent = new Intent(context, DakaActivity.class);
                             intent.putExtra("post","志愿服务");
                             intent.putExtra("id","急救");
@@ -209,7 +215,9 @@ public class Intentbean {
                         LocationManager locationManager
                                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                         // 判断GPS模块是否开启，如果没有则开启
-                        if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+                        if (!aBoolean) {
+                            MyToast.showToast("请您打开定位权限，否则无法进行打卡定位");
+                        } else if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
                             Intent intent = new Intent(context, PeiXunDaKaActivity.class);
                             intent.putExtra("train_role","3");
                             context.startActivity(intent);
@@ -250,7 +258,9 @@ public class Intentbean {
                         LocationManager locationManager
                                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                         // 判断GPS模块是否开启，如果没有则开启
-                        if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+                        if (!aBoolean) {
+                            MyToast.showToast("请您打开定位权限，否则无法进行打卡定位");
+                        } else if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
                             Intent intent = new Intent(context, DakaActivity.class);
                             intent.putExtra("post", "急救完善");
                             intent.putExtra("id","急救完善");
