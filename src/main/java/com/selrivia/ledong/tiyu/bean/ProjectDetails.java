@@ -41,7 +41,7 @@ public class ProjectDetails implements Serializable {
      * Flags such as is_personal, is_teenagers, is_other and is_sign_up are ints. Each reads 0 when
      * never set, so an absent flag looks the same as 0.
      */
-    public static class ProjectDetailsBean {
+    public static class ProjectDetailsBean implements Serializable {
 
         private int id;
         private int com_project_id;
