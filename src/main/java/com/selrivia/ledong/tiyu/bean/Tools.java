@@ -188,8 +188,9 @@ public class Tools implements ICommonView {
         // This only handles replies tagged 128, the tag that HeXiao sends. If the result is true
         // and the order type is 3 or 4, the stored url opens in HeXiaoActivity; any other type
         // opens it in WebViewActivity. If the result is false, the server message is passed as
-        // "post" instead. Every path finishes the calling activity.
-        if (type == 128) {
+        // "post" instead. Every path finishes the calling activity, and only the first reply is
+        // handled.
+        if (type == 128 && context != null) {
             OrderType orderType = ((OrderType) bean);
             if (orderType.isResult()) {
                 if (orderType.getOrder().getType() == 3 || orderType.getOrder().getType() == 4) {
@@ -209,12 +210,15 @@ public class Tools implements ICommonView {
                 context.startActivity(intent3);
                 context.finish();
             }
+            context = null;
         }
     }
 
     @Override
     public void onFailed(int type, Throwable errorMsg) {
-
+        if (type == 128) {
+            context = null;
+        }
     }
 
     /**
@@ -248,7 +252,7 @@ public class Tools implements ICommonView {
         if (second > 3600) {
             h = second / 3600;
             if (temp != 0) {
-                if (temp > 60) {
+                if (temp >= 60) {
                     d = temp / 60;
                     if (temp % 60 != 0) {
                         s = temp % 60;
@@ -366,6 +370,7 @@ public class Tools implements ICommonView {
             public void onClick(View view) {
                 // Declining closes the calling activity. The dialog stays non-cancelable, so this
                 // is the only other way out.
+                dialogtoken.dismiss();
                 context.finish();
             }
         });
