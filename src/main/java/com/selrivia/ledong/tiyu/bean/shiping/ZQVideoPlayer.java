@@ -3,6 +3,7 @@ package com.selrivia.ledong.tiyu.bean.shiping;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -73,6 +74,9 @@ public abstract class ZQVideoPlayer extends FrameLayout implements View.OnClickL
      * @param objects 其他参数（标题等），这里不用
      */
     public void setUp(String url, int screen, Object... objects) {
+        if (currentPlayer == this && !TextUtils.equals(url, this.url)) {
+            release();
+        }
         this.url = url;
     }
 
