@@ -19,6 +19,7 @@ import com.selrivia.ledong.tiyu.R;
 import com.selrivia.ledong.tiyu.adapter.DemoAdapter;
 import com.selrivia.ledong.tiyu.bean.FindList;
 import com.selrivia.ledong.tiyu.bean.HcomListBean;
+import com.selrivia.ledong.tiyu.bean.MyToast;
 import com.selrivia.ledong.tiyu.bean.PopUpWindow;
 import com.selrivia.ledong.tiyu.bean.SharedPreferencesHelper;
 import com.selrivia.ledong.tiyu.bean.SheQuTuShi;
@@ -291,6 +292,12 @@ public class ZhuYeFragment extends Fragment implements ICommonView {
      */
     @Override
     public void onFailed(int requestCode, Throwable error) {
-
+        Log.e("ZhuYeFragment", "request " + requestCode + " failed", error);
+        MyToast.shoCuoWuToast();
+        if (requestCode == 76 && mRefreshLayout != null && mRefreshLayout1 != null) {
+            mRefreshLayout.finishLoadMore(false, true);
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout1.finishRefresh(false);
+        }
     }
 }
