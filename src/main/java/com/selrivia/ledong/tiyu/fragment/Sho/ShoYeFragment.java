@@ -531,6 +531,10 @@ public class ShoYeFragment extends BaseLazyLoadFragment implements View.OnClickL
             @Override
             public void onFail(Exception e) {
                 Log.i("下载", "InstallUtils---onFail:" + e.getMessage());
+                dialog.findViewById(R.id.fragment_update_progressRl).setVisibility(View.GONE);
+                dialog.findViewById(R.id.fragment_update_confirmBtn).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.fragment_update_closeIv).setEnabled(true);
+                Toast.makeText(dialog.getContext(), "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -544,7 +548,8 @@ public class ShoYeFragment extends BaseLazyLoadFragment implements View.OnClickL
     }
 
     private void installApk(String path) {
-        InstallUtils.installAPK(getActivity(), path, new InstallUtils.InstallCallBack() {
+        Activity activity = getActivity();
+        InstallUtils.installAPK(activity, path, new InstallUtils.InstallCallBack() {
             @Override
             public void onSuccess() {
                 Toast.makeText(getContext(), "正在安装程序", Toast.LENGTH_SHORT).show();
@@ -552,6 +557,7 @@ public class ShoYeFragment extends BaseLazyLoadFragment implements View.OnClickL
 
             @Override
             public void onFail(Exception e) {
+                Toast.makeText(activity.getApplicationContext(), "安装失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
