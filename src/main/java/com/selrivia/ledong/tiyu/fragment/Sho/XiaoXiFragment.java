@@ -113,6 +113,12 @@ public class XiaoXiFragment extends BaseLazyLoadFragment implements ICommonView,
     };
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
+
+    @Override
     public void initEvent() {
         Log.e("111111111", "XiaoXiFragment initEvent");
     }
@@ -135,10 +141,12 @@ public class XiaoXiFragment extends BaseLazyLoadFragment implements ICommonView,
             WorkerNewsList workerNewsList = (WorkerNewsList) response;
 
             if (workerNewsList.isResult()) {
-                // Each successful reply builds a new adapter, replaces the list, and updates the
-                // field that the message tab reuses.
+                // Each successful reply builds a new adapter, replaces the list unless the comment
+                // tab is selected, and updates the field that the message tab reuses.
                 basereXiaoXiAdapter = new BasereXiaoXiAdapter(getContext(), R.layout.xiaoxi_item, workerNewsList.getNewsInfo().getData());
-                rv_xiaoxi.setAdapter(basereXiaoXiAdapter);
+                if (!((RadioButton) view.findViewById(R.id.rb_pinglun)).isChecked()) {
+                    rv_xiaoxi.setAdapter(basereXiaoXiAdapter);
+                }
                 setRecycle(rv_xiaoxi);
             }
         }
