@@ -172,9 +172,9 @@ public class ChangGuanFragment extends Fragment implements ICommonView {
     @Override
     public void onFailed(int requestCode, Throwable a) {
         MyToast.shoCuoWuToast();
-        // With the flag dropped, the next response appends to the current items.
-        shuaxin=false;
+        // The flag is kept, so after a failed filter or search the next response still replaces the current items.
         refresh_layout.finishRefresh(true);
+        refresh_layout.finishLoadMore(false,true);
     }
 
     @Override
@@ -266,8 +266,9 @@ public class ChangGuanFragment extends Fragment implements ICommonView {
             @Override
             public void onLoadMore() {
                 // Asks for the page after the last loaded one with the current filter and search
-                // values. ye itself changes only when the response arrives.
-                int page=ye+1;
+                // values, or page 1 while a restart is still pending. ye itself changes only when
+                // the response arrives.
+                int page=shuaxin ? 1 : ye+1;
                 Log.e("22222222222","setRefreshLayout  "+page);
                 mPresenter.bind(ChangGuanFragment.this, new TestModel());
                 mPresenter.getData(41, token, cost,number,coupon,sport_id,susuostring,page+"");
