@@ -95,7 +95,7 @@ public class YunDongFragment extends Fragment implements ICommonView {
         setRefreshLayout(refresh_layout, getContext(), "YunDongFragment");
         ye = 1;
         mPresenter.bind(this, new TestModel());
-        mPresenter.getData(39, token, "", "","","",sosuostring,ye+"","1");
+        mPresenter.getData(39, token, "","","",sosuostring,ye+"","1");
 
         return view;
     }
@@ -208,9 +208,9 @@ public class YunDongFragment extends Fragment implements ICommonView {
     @Override
     public void onFailed(int requestCode, Throwable a) {
         MyToast.shoCuoWuToast();
-        // With the flag dropped, the next response appends to the current items.
-        shuaxin=false;
+        // The flag is kept, so the next successful response still replaces the current items.
         refresh_layout.finishRefresh(true);
+        refresh_layout.finishLoadMore(false, true);
     }
 
     private void setOnRefreshListener(){
@@ -257,8 +257,9 @@ public class YunDongFragment extends Fragment implements ICommonView {
             @Override
             public void onLoadMore() {
                 // Asks for the page after the last loaded one with the current filter and search
-                // values. ye itself changes only when the response arrives.
-                int page = ye + 1;
+                // values, or page 1 while a restart is still pending. ye itself changes only when
+                // the response arrives.
+                int page = shuaxin ? 1 : ye + 1;
                 Log.e("22222222222", "setRefreshLayout  " + page);
                 mPresenter.bind(YunDongFragment.this, new TestModel());
                 mPresenter.getData(39, token, cost,number,coupon,sosuostring, page+ "","1");
