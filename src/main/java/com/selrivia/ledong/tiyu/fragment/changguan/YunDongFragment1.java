@@ -114,7 +114,7 @@ public class YunDongFragment1 extends Fragment implements ICommonView {
         ye = 1;
         mPresenter.bind(this, new TestModel());
         // The first load uses page ye = 1 with empty filter fields.
-        mPresenter.getData(391, token, "", "", "", "", sosuostring, ye + "", "2");
+        mPresenter.getData(391, token, "", "", "", sosuostring, ye + "", "2");
         return view;
     }
 
@@ -195,10 +195,9 @@ public class YunDongFragment1 extends Fragment implements ICommonView {
     @Override
     public void onFailed(int url, Throwable t) {
         MyToast.shoCuoWuToast();
-        // The flag is cleared here, so the next successful response appends to whatever rows are
-        // already shown.
-        shuaxin = false;
+        // The flag is kept, so the next successful response still replaces the current items.
         refresh_layout.finishRefresh(true);
+        refresh_layout.finishLoadMore(false, true);
     }
 
     private void setOnRefreshListener() {
@@ -249,8 +248,9 @@ public class YunDongFragment1 extends Fragment implements ICommonView {
             @Override
             public void onLoadMore() {
                 // ye moves forward only when onSuccess reads the active link, so repeated
-                // load-more before a reply asks for the same page.
-                int os = ye + 1;
+                // load-more before a reply asks for the same page; page 1 while a restart is still
+                // pending.
+                int os = shuaxin ? 1 : ye + 1;
                 Log.e("22222222222", "setRefreshLayout  " + os);
                 mPresenter.bind(YunDongFragment1.this, new TestModel());
                 mPresenter.getData(391, token, cost, number, coupon, sosuostring, os + "", "2");
