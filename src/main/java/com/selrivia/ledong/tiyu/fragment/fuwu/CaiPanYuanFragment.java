@@ -61,6 +61,7 @@ public class CaiPanYuanFragment extends Fragment implements View.OnClickListener
     private List<CeShi> ceShipaihang;
     private RefreshLayout mRefreshLayout;
     private int post;
+    private List<Integer> postQueue = new ArrayList<>();
     private String token;
     private OptionsPickerView optionsPickerView;
     private ArrayList<ProvinceBean> options1Items = new ArrayList<>();
@@ -234,6 +235,7 @@ public class CaiPanYuanFragment extends Fragment implements View.OnClickListener
                     optionsPickerView.show();
                     PopUpWindow.getInstance().setListenerPickerView(this);
                 } else {
+                    postQueue.add(post);
                     mPresenter.bind(CaiPanYuanFragment.this, new TestModel());
                     mPresenter.getData(114, token);
                 }
@@ -248,6 +250,7 @@ public class CaiPanYuanFragment extends Fragment implements View.OnClickListener
                     PopUpWindow.getInstance().dialogZongHeFuWu("年度评价", ceShispingjia, 9, getContext());
                     PopUpWindow.getInstance().setListenerfuwu(this);
                 } else {
+                    postQueue.add(post);
                     mPresenter.bind(CaiPanYuanFragment.this, new TestModel());
                     mPresenter.getData(114, token);
                 }
@@ -261,6 +264,7 @@ public class CaiPanYuanFragment extends Fragment implements View.OnClickListener
                     PopUpWindow.getInstance().setListenerfuwu(this);
 
                 } else {
+                    postQueue.add(post);
                     mPresenter.bind(CaiPanYuanFragment.this, new TestModel());
                     mPresenter.getData(114, token);
                 }
@@ -324,11 +328,10 @@ public class CaiPanYuanFragment extends Fragment implements View.OnClickListener
                 break;
             case 114:
                 RefereeScreen refereeScreen = (RefereeScreen) response;
+                int replyPost = postQueue.isEmpty() ? post : postQueue.remove(0);
                 if (refereeScreen.isResult()) {
-                    // post is read when the reply arrives, not when the request was sent. If
-                    // another filter is tapped first, this reply fills the list for that later
-                    // tap.
-                    switch (post) {
+                    // Each reply serves the filter taps in the order their requests were sent.
+                    switch (replyPost) {
                         case 9://年度评价
                             List<RefereeScreen.RefereeScreenBean.ScoreBean> score = refereeScreen.getRefereeScreen().getScore();
                             // The lists are appended to, not replaced. They are only requested
@@ -422,6 +425,7 @@ public class CaiPanYuanFragment extends Fragment implements View.OnClickListener
     public void onFailed(int requestCode, Throwable ex) {
         // Any failed request, not only request 115, ends the footer's loading state and leaves
         // load-more enabled so the user can try again.
+        if (requestCode == 114 && !postQueue.isEmpty()) postQueue.remove(0);
         mRefreshLayout.finishLoadMore(true, true);
     }
 
