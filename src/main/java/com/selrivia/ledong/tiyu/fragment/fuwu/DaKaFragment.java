@@ -274,7 +274,11 @@ public class DaKaFragment extends BaseLazyLoadFragment1 implements ICommonView {
                     } else {
                         mRefreshLayout.finishLoadMore(true, false);
                     }
+                } else {
+                    mRefreshLayout.finishLoadMore(true, false);
                 }
+            } else {
+                mRefreshLayout.finishLoadMore(true, true);
             }
         }
 
