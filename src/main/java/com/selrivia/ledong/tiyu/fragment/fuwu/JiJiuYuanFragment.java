@@ -248,8 +248,8 @@ public class JiJiuYuanFragment extends Fragment implements View.OnClickListener,
                     PopUpWindow.getInstance().dialogZongHeFuWu("急救排序", jibianList, post, getContext());
                     PopUpWindow.getInstance().setListenerfuwu(this);
                 } else {
-                    // These ids come back as ps in onListenerfuwus: 1 maps to "asc", any other id
-                    // to "desc".
+                    // These ids come back as ps in onListenerfuwus: 1 maps to "desc", any other id
+                    // to "asc".
                     jibianList.add(new CeShi(1, "由高到低", false));
                     jibianList.add(new CeShi(2, "由低到高", false));
                     PopUpWindow.getInstance().dialogZongHeFuWu("急救排序", jibianList, post, getContext());
@@ -332,7 +332,7 @@ public class JiJiuYuanFragment extends Fragment implements View.OnClickListener,
                         }
                         list.addAll(JiList);
                         commonAdapter.notifyDataSetChanged();
-                        if (ye > total.getMax_page()) {
+                        if (ye < total.getMax_page()) {
                             ye++;
                             mRefreshLayout.finishLoadMore(true, true);
                         } else {
@@ -400,8 +400,10 @@ public class JiJiuYuanFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onFailed(int requestCode, Throwable error) {
-        // Any failing request code, not only the list request, empties the list and shows the
-        // empty image.
+        // Only a failing list request empties the list and shows the empty image.
+        if (requestCode != 194) {
+            return;
+        }
         mRefreshLayout.finishLoadMore(true, true);
         list.clear();
         commonAdapter.notifyDataSetChanged();
@@ -437,9 +439,9 @@ public class JiJiuYuanFragment extends Fragment implements View.OnClickListener,
                 } else {
                     // ps is the CeShi id of the chosen sort option.
                     if (ps == 1) {
-                        xiangmu = "asc";
-                    } else {
                         xiangmu = "desc";
+                    } else {
+                        xiangmu = "asc";
                     }
                     tv_jibie.setText(text);
                 }
