@@ -368,6 +368,8 @@ public class JianShenFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLocationClient.unRegisterLocationListener(mLocationListennerListener);
+        mLocationClient.stop();
         mMapView.onDestroy();
 
     }
@@ -405,7 +407,7 @@ public class JianShenFragment extends Fragment implements View.OnClickListener, 
                     // Stations are matched by comparing their stored coordinate strings with the
                     // clicked marker's doubles turned into text. For example, a stored "114.55"
                     // matches a longitude of 114.55, but "114.550" would not match.
-                    if(list.get(i).getLng().equals(""+ position.longitude) && list.get(i).getLat().equals(""+position.latitude) )
+                    if((""+ position.longitude).equals(list.get(i).getLng()) && (""+position.latitude).equals(list.get(i).getLat()) )
                     {
                         LatLng p1 = new LatLng(location.getLatitude(), location.getLongitude());
                         RouteParaOption option = new RouteParaOption()
@@ -587,6 +589,8 @@ public class JianShenFragment extends Fragment implements View.OnClickListener, 
                 {
                     tv_quyu.setText("县/区");
                     county="";
+                    jiandao.clear();
+                    cun.clear();
                 }else
                 {
                     jiandao.clear();
