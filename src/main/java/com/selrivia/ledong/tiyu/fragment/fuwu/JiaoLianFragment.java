@@ -337,6 +337,7 @@ public class JiaoLianFragment extends Fragment implements View.OnClickListener, 
                 if (i1 == -1) {
                     category_id = "";
                     level_id = "";
+                    tv_dengji.setText("认证类型");
                     tv_xiangmu.setText("教学项目");
                     jibie.clear();
                 } else {
