@@ -244,8 +244,8 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
                 break;
             case R.id.ll_jibie:
                 post = 0;
-                // Options come from request 103 only while the cached list is empty. The lists are
-                // never cleared, so each group is fetched at most once per view.
+                // Options come from request 103 only while the cached list is empty. A filled list
+                // is kept, so each group is fetched once per view unless a request fails.
                 if (jibianList.size()>0){
                     PopUpWindow.getInstance().dialogZongHeFuWu("指导员级别", jibianList, post, getContext());
                     PopUpWindow.getInstance().setListenerfuwu(this);
@@ -289,6 +289,7 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
                     switch (post) {
                         case 0:
                             List<ScreenList.GuidanceScreenInfoBean.GuiLevelBean> gui_level = screenList.getGuidanceScreenInfo().getGuiLevel();
+                            jibianList.clear();
                             for (int i = 0; i < gui_level.size(); i++) {
                                 CeShi ceShi = new CeShi(gui_level.get(i).getTotal(), gui_level.get(i).getGui_level(), false);
                                 jibianList.add(ceShi);
@@ -298,6 +299,7 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
                             break;
                         case 1:
                             List<ScreenList.GuidanceScreenInfoBean.GuidanceProjectBean> guidance_project = screenList.getGuidanceScreenInfo().getGuidanceProject();
+                            xiangmuList.clear();
                             for (int i = 0; i < guidance_project.size(); i++) {
                                 CeShi ceShi = new CeShi(guidance_project.get(i).getId(), guidance_project.get(i).getCategory(), false);
                                 xiangmuList.add(ceShi);
@@ -307,6 +309,7 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
                             break;
                         case 2:
                             List<ScreenList.GuidanceScreenInfoBean.ClocksNumBean> clocks_num = screenList.getGuidanceScreenInfo().getClocksNum();
+                            reduList.clear();
                             for (int i = 0; i < clocks_num.size(); i++) {
                                 CeShi ceShi = new CeShi(clocks_num.get(i).getHeat_id(), clocks_num.get(i).getHeat_name(), false);
                                 reduList.add(ceShi);
