@@ -203,6 +203,8 @@ public class ChanPinFragment extends Fragment implements ICommonView {
                         refresh_layout.finishLoadMore(true, false);
                     }
 
+                } else {
+                    refresh_layout.finishLoadMore(false, true);
                 }
                 // Set before finishing, so any request-80 response, with a true result or not,
                 // ends the pull-to-refresh spinner.
@@ -215,10 +217,10 @@ public class ChanPinFragment extends Fragment implements ICommonView {
     @Override
     public void onFailed(int inter, Throwable throwable) {
         MyToast.shoCuoWuToast();
-        // Resetting the flag makes the next successful page append to the list instead of clearing
-        // it.
-        shuaxin = false;
+        // The flag is left as it is, so the next successful page after a failed filter or search
+        // still clears the previous query's items.
         refresh_layout.finishRefresh(true);
+        refresh_layout.finishLoadMore(false, true);
     }
 
     private boolean shuaxin = false;
@@ -271,9 +273,9 @@ public class ChanPinFragment extends Fragment implements ICommonView {
             @Override
             public void onLoadMore() {
                 // Asks for the page after the active one, using the current filters and search
-                // text. ye only changes when a response arrives, so repeated triggers before then
-                // request the same page.
-                int j = ye + 1;
+                // text, or page 1 while a restart is still pending. ye only changes when a response
+                // arrives, so repeated triggers before then request the same page.
+                int j = shuaxin ? 1 : ye + 1;
                 Log.e("22222222222", "setRefreshLayout  " + j);
 
                 mPresenter.bind(ChanPinFragment.this, new TestModel());
