@@ -191,10 +191,13 @@ public class JinQuFragment extends Fragment implements ICommonView {
                     rv_chang.setVisibility(View.VISIBLE);
                     ll_kong.setVisibility(View.GONE);
                 } else {
-                    ll_kong.setVisibility(View.VISIBLE);
-                    rv_chang.setVisibility(View.GONE);
-                    Glide.with(this).load(R.mipmap.ic_kongshuju).into(iv_kong);
-                    tv_tishi.setText("暂无数据");
+                    refresh_layout.finishLoadMore(true, false);
+                    if (list.isEmpty()) {
+                        ll_kong.setVisibility(View.VISIBLE);
+                        rv_chang.setVisibility(View.GONE);
+                        Glide.with(this).load(R.mipmap.ic_kongshuju).into(iv_kong);
+                        tv_tishi.setText("暂无数据");
+                    }
                 }
             }
 
@@ -216,6 +219,7 @@ public class JinQuFragment extends Fragment implements ICommonView {
         // current rows.
         shuaxin=false;
         refresh_layout.finishRefresh(true);
+        refresh_layout.finishLoadMore(false, true);
     }
 
     private boolean isuser_venue_list = true;
