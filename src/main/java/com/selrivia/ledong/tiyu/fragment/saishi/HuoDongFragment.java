@@ -62,6 +62,7 @@ public class HuoDongFragment extends Fragment implements ICommonView {
         list = new ArrayList<>();
         mPresenter.bind(this, new TestModel());
         // Request 88 takes token, page, search text and the type ("2" here), in that order.
+        jiazai=false;
         mPresenter.getData(88, token, ye+"",so,leiXing());
         rv_saishi = view.findViewById(R.id.rv_saishi);
 
@@ -127,7 +128,8 @@ public class HuoDongFragment extends Fragment implements ICommonView {
                 public void function(String param) {
                     ye=1;
                     // The list is cleared at once, unlike the venue list, so it stays empty until
-                    // the search result arrives. jiazai is left unchanged.
+                    // the search result arrives. jiazai is cleared until then.
+                    jiazai=false;
                     list.clear();
                     so=param;
                     mPresenter.bind(HuoDongFragment.this, new TestModel());
