@@ -183,6 +183,9 @@ public class GongBuXiaoXiFragment extends Fragment implements ICommonView, View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_yuyue:
+                if (basereDingDanAdapter == null) {
+                    break;
+                }
                 List<WorkerUserInfo.WorkerUserInfoBean> lists = basereDingDanAdapter.getList();
                 String userid = "", substring = "";
                 StringBuffer buffer = new StringBuffer();
