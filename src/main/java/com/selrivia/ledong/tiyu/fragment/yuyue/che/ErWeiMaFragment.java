@@ -80,8 +80,8 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
      */
     private boolean isdiyi = false;
     /**
-     * yuyue is set by status 0 and zaiciyuyue by status 1, and nothing in this class ever resets
-     * either. Once both values have been seen across responses, every later status response takes
+     * yuyue is set by status 0 and zaiciyuyue by status 1, and status 0 also clears zaiciyuyue.
+     * Once both values have been seen across responses, every later status-1 response takes
      * the "both" branch.
      */
     private boolean yuyue;
@@ -249,6 +249,7 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
                     if (data != null) {
                         if (data.getStatus() == 0) {
                             yuyue = true;
+                            zaiciyuyue = false;
                         } else {
                             if (data.getStatus() == 1) {
                                 zaiciyuyue = true;
@@ -316,8 +317,8 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
                             Glide.with(this).load(data1.getCode_url()).into(iv_erweima);
                         }
                         tv_yuyue.setVisibility(View.GONE);
-                        // Appends the rows in the order they are displayed, and does not clear the
-                        // list first.
+                        // Clears the list, then appends the rows in the order they are displayed.
+                        list.clear();
                         list.add(new Lie("品牌", data1.getPinpai()));
                         list.add(new Lie("车型", data1.getChexing()));
                         list.add(new Lie("车牌号", data1.getCar_no()));
