@@ -105,8 +105,8 @@ public class XinXiFragment extends Fragment implements View.OnClickListener, ICo
         tv_jieguan.setOnClickListener(this);
 
         timePickerView = PopUpWindow.getInstance().initTimePicker(getContext(), "进入时间", "离开时间");
-        // The date prefix is captured once, when the view is created, so every picked time is sent
-        // with that same day.
+        // The date prefix is first set when the view is created and is set again to the current
+        // day whenever a time is picked.
         format1 = Tools.getInstance().getTodayDatedate();
         view.findViewById(R.id.tv_biangeng).setOnClickListener(this);
 
@@ -213,11 +213,13 @@ public class XinXiFragment extends Fragment implements View.OnClickListener, ICo
             // An empty owner or vin hides its row instead of showing a blank value. Case 43 does
             // the same with driver_name and driver_card_number.
             if (carcardInfo.getData().getOwner().length() > 0) {
+                rl_jsr.setVisibility(View.VISIBLE);
                 tv_jsr.setText(carcardInfo.getData().getOwner());
             } else {
                 rl_jsr.setVisibility(View.GONE);
             }
             if (carcardInfo.getData().getVin().length() > 0) {
+                rl_jsh.setVisibility(View.VISIBLE);
                 tv_jsh.setText(carcardInfo.getData().getVin());
             } else {
                 rl_jsh.setVisibility(View.GONE);
@@ -250,13 +252,13 @@ public class XinXiFragment extends Fragment implements View.OnClickListener, ICo
                     String id = info.getData().getCard_number();
                     // The masked number keeps the first two and last two characters around
                     // fourteen asterisks, so an 18-character value becomes its first 2 characters,
-                    // 14 asterisks and its last 2. Values shorter than two characters make
-                    // substring throw.
-                    String name = id.substring(0, 2) + "**************" + id.substring(id.length() - 2, id.length());
+                    // 14 asterisks and its last 2. Values shorter than two characters are shown
+                    // as they are.
+                    String name = id.length() < 2 ? id : id.substring(0, 2) + "**************" + id.substring(id.length() - 2, id.length());
                     // The masked name keeps only the first character and adds one asterisk for
                     // each remaining one, so a 3-character name shows as its first character plus
-                    // "**". An empty name makes substring throw.
-                    String realname = info.getData().getReal_name().substring(0, 1);
+                    // "**". An empty name shows as empty.
+                    String realname = info.getData().getReal_name().substring(0, Math.min(1, info.getData().getReal_name().length()));
                     String xin = "";
                     for (int i = 1; i < info.getData().getReal_name().length(); i++) {
                         xin = xin + "*";
@@ -299,11 +301,13 @@ public class XinXiFragment extends Fragment implements View.OnClickListener, ICo
                     ll_xinxi.setVisibility(View.VISIBLE);
                     tv_cph.setText(carInfo.getData().getPlateNumber());
                     if (carInfo.getData().getDriver_name().length() > 0) {
+                        rl_jsr.setVisibility(View.VISIBLE);
                         tv_jsr.setText(carInfo.getData().getDriver_name());
                     } else {
                         rl_jsr.setVisibility(View.GONE);
                     }
                     if (carInfo.getData().getDriver_card_number().length() > 0) {
+                        rl_jsh.setVisibility(View.VISIBLE);
                         tv_jsh.setText(carInfo.getData().getDriver_card_number());
                     } else {
                         rl_jsh.setVisibility(View.GONE);
@@ -339,6 +343,7 @@ public class XinXiFragment extends Fragment implements View.OnClickListener, ICo
         // Flag 1 sets the entry time and flag 2 sets the leave time. Each has a display form and a
         // sent form, which is today's date followed by getTime(date). A time not yet picked stays
         // "" in both.
+        format1 = Tools.getInstance().getTodayDatedate();
         switch (flag) {
             case 1:
                 entry_time1 = Tools.getInstance().getTimeZhong(date);
