@@ -177,9 +177,9 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
                     Tools.getInstance().YinDaoRen(getActivity(), tv_huoqu, "自动获取订单信息预约");
                     return;
                 }
-                // This is true only while the label still shows the placeholder, that is, before
-                // any time has been picked. OnListener replaces the text on the first pick.
-                if (tv_xuanzeshijian.getText().toString().equals("选择进出时间")) {
+                // This is true while the label still shows the placeholder, or while either the
+                // entry or the exit time is still unpicked. OnListener replaces the text on the first pick.
+                if (tv_xuanzeshijian.getText().toString().equals("选择进出时间") || entry_time1.isEmpty() || out_time1.isEmpty()) {
                     MyToast.showToast("请选择进出时间");
                     return;
                 }
@@ -211,8 +211,9 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
                         ll_erwerima.setVisibility(View.VISIBLE);
                         tv_yuyue.setVisibility(View.GONE);
                         Glide.with(this).load(data.getQr_code_url()).into(iv_erweima);
-                        // Rows are appended, not replaced. Task 136 is requested only from
-                        // onCreateView.
+                        // Old rows are cleared, then the rows are appended. Task 136 is requested
+                        // only from onCreateView.
+                        list.clear();
                         list.add(new Lie("姓名", data.getWork_name()));
                         list.add(new Lie("联系电话", data.getMobile()));
                         list.add(new Lie("身份证号", data.getWork_ID()));
@@ -345,8 +346,9 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
     public void OnListener(Date date, int id) {
         Log.e("+++++++", Tools.getInstance().getTimeZhong(date) + "   " + id);
         // id 1 is the entry time and id 2 the exit time. The request values put the day from
-        // format1 in front of the time. format1 is read once in onCreateView, so that day is fixed
-        // for the life of the view.
+        // format1 in front of the time. format1 is read again on each pick, so that day is the
+        // current one.
+        format1 = Tools.getTodayDatedate();
         if (id == 1) {
             entry_time1 = Tools.getInstance().getTimeZhong(date);
             entry_time = format1 + Tools.getInstance().getTime(date);
