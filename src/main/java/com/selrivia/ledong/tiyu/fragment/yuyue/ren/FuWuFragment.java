@@ -2,6 +2,7 @@ package com.selrivia.ledong.tiyu.fragment.yuyue.ren;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.InputFilter;
@@ -80,6 +81,8 @@ public class FuWuFragment extends Fragment implements View.OnClickListener, ICom
         view = inflater.inflate(R.layout.fragment_fu_wu, container, false);
         tv_yuyue = view.findViewById(R.id.tv_yuyue);
         tv_yuyue.setOnClickListener(this);
+        yuyueText = tv_yuyue.getText();
+        yuyueBackground = tv_yuyue.getBackground();
 
 
 
@@ -219,6 +222,8 @@ public class FuWuFragment extends Fragment implements View.OnClickListener, ICom
     private String token;
     private CommonPresenter mPresenter;
     private boolean yuyue;
+    private CharSequence yuyueText;
+    private Drawable yuyueBackground;
     @Override
     public void onSuccess(int requestId, Object object) {
         switch (requestId) {
@@ -239,7 +244,7 @@ public class FuWuFragment extends Fragment implements View.OnClickListener, ICom
 
                 List<UserStatus.DataBean> data = userStatus.getData();
                 // Reset before the scan. The first entry with status 0 switches the button to
-                // pending. If no entry has status 0, the button is left as it is.
+                // pending. If no entry has status 0, the button is restored to its initial state.
                 yuyue = false;
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getStatus() == 0) {
@@ -249,6 +254,11 @@ public class FuWuFragment extends Fragment implements View.OnClickListener, ICom
                         tv_yuyue.setBackgroundResource(R.drawable.btn_hui_anniu);
                         break;
                     }
+                }
+                if (!yuyue) {
+                    tv_yuyue.setText(yuyueText);
+                    tv_yuyue.setBackgroundDrawable(yuyueBackground);
+                    tv_yuyue.setEnabled(true);
                 }
 
 
