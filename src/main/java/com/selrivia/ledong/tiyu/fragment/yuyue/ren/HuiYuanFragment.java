@@ -3,6 +3,7 @@ package com.selrivia.ledong.tiyu.fragment.yuyue.ren;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -80,6 +81,8 @@ public class HuiYuanFragment extends Fragment implements View.OnClickListener, I
     private TimePickerView timePickerView;
     private String token ;
     private boolean yuyue,zaiciyuyue;
+    private CharSequence yuyueText;
+    private Drawable yuyueBackground;
     /**
      * 刷新控件
      */
@@ -101,6 +104,8 @@ public class HuiYuanFragment extends Fragment implements View.OnClickListener, I
         ll_erwerima = view.findViewById(R.id.ll_erwerima);
         ll_zhanshi = view.findViewById(R.id.ll_zhanshi);
         tv_yuyue = view.findViewById(R.id.tv_yuyue);
+        yuyueText = tv_yuyue.getText();
+        yuyueBackground = tv_yuyue.getBackground();
         view_yindao = view.findViewById(R.id.view_yindao);
         tv_yuyue.setOnClickListener(this);
         view.findViewById(R.id.tv_wenti).setOnClickListener(this);
@@ -261,6 +266,7 @@ public class HuiYuanFragment extends Fragment implements View.OnClickListener, I
                 // Any entry with status 0 sets yuyue and any with status 1 sets zaiciyuyue. Other
                 // status values are ignored.
                 yuyue = false;
+                zaiciyuyue = false;
                 UserStatus userStatus = (UserStatus) response;
                 List<UserStatus.DataBean> data = userStatus.getData();
                 for (int i = 0; i < data.size(); i++) {
@@ -269,6 +275,17 @@ public class HuiYuanFragment extends Fragment implements View.OnClickListener, I
                     } else if (data.get(i).getStatus()==1){
                         zaiciyuyue=true;
                     }
+                }
+                // Without a pending booking the button is restored to its initial state, and
+                // without a re-book entry the re-book layout is hidden again.
+                if (!yuyue) {
+                    tv_yuyue.setText(yuyueText);
+                    tv_yuyue.setBackgroundDrawable(yuyueBackground);
+                    tv_yuyue.setEnabled(true);
+                }
+                if (!zaiciyuyue) {
+                    ll_zhanshi.setVisibility(View.VISIBLE);
+                    ll_erwerima.setVisibility(View.GONE);
                 }
                 // When both flags are set, the re-book layout wins and the button stays enabled
                 // with the "再 次 预 约" text.
