@@ -191,7 +191,11 @@ public class ZhuanQuFragment extends Fragment implements ICommonView, View.OnCli
 
     @Override
     public void onFailed(int mothodId, Throwable e) {
-
+        switch (mothodId) {
+            case ApiConfig.user_hotel_list:
+                refresh_layout.finishLoadMore(false, true);
+                break;
+        }
     }
 
 
