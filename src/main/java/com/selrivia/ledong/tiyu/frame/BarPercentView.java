@@ -28,6 +28,7 @@ public class BarPercentView extends View {
     private int progressColor;
     private int mWidth;
     private int mHeight;
+    private int barHeight;
     public static final float MAX = 100.0f;
     public static final int RADIUS = R.dimen._15dp;
     private RectF rectFBg;
@@ -45,12 +46,15 @@ public class BarPercentView extends View {
 
 
     public BarPercentView(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public BarPercentView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public BarPercentView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // The index arguments are positions in R.styleable.BarPercentView, so adding or renaming
         // attributes there can shift which value each index reads.
         TypedArray tya = context.obtainStyledAttributes(attrs,
@@ -62,6 +66,7 @@ public class BarPercentView extends View {
                 getResources().getColor(R.color.orange_ffc032));
         mHeight = tya.getDimensionPixelSize(2,
                 context.getResources().getDimensionPixelSize(R.dimen._10dp));
+        barHeight = mHeight;
         isGradient = tya.getBoolean(3, false);
 
         startColor = tya.getColor(6,
@@ -69,15 +74,10 @@ public class BarPercentView extends View {
         endColor = tya.getColor(1,
                 getResources().getColor(R.color.black_475B80));
         radius = tya.getDimensionPixelSize(5,
-                RADIUS);
+                getResources().getDimensionPixelSize(RADIUS));
 
 
         tya.recycle();
-        init();
-    }
-
-    public BarPercentView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -104,8 +104,10 @@ public class BarPercentView extends View {
 
         switch (heightMode) {
             case MeasureSpec.AT_MOST:
+                mHeight = Math.min(barHeight, heightSpecSize);
+                break;
             case MeasureSpec.UNSPECIFIED:
-                mHeight = heightSpecSize;
+                mHeight = barHeight;
                 break;
             case MeasureSpec.EXACTLY:
                 mHeight = heightSpecSize;
