@@ -67,7 +67,7 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
      */
     private List<Cluster<T>> clusters(float zoom) {
         // the world is 256 * 2^zoom pixels wide; points are in world widths (0..1)
-        double span = MAX_DISTANCE_AT_ZOOM / Math.pow(2, zoom) / 256 / 2;
+        double span = MAX_DISTANCE_AT_ZOOM / Math.pow(2, zoom) / 256;
         List<Cluster<T>> result = new ArrayList<>();
         List<T> free = new ArrayList<>(mItems);
         while (!free.isEmpty()) {
