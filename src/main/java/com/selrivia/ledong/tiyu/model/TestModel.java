@@ -965,6 +965,7 @@ public class TestModel implements ICommonModel {
                 for (int i=0;i<list2.size();i++){
                     if(list2.get(i).getSign_name_english().equals("photo_upload")){
                         list2.remove(i);
+                        i--;
                     }
                 }
                 // Starts at 1 because entry 0 already has all its own fields. Each later entry
@@ -1839,7 +1840,7 @@ public class TestModel implements ICommonModel {
 
                 for (int i=0;i<baxiangenglish170.size();i++){
 
-                    builder170.addFormDataPart(baxiangenglish170.get(i).getSign_name_english(),baxiangenglish170.get(i).getNeirong());
+                    builder170.addFormDataPart(baxiangenglish170.get(i).getSign_name_english(),baxiangenglish170.get(i).getNeirong()==null?"":baxiangenglish170.get(i).getNeirong());
 
                 }
 
@@ -1872,9 +1873,9 @@ public class TestModel implements ICommonModel {
                     // throwing, so logging before the null check does not fail.
                     Log.e("111111111",baxiangenglish171.get(i).getSign_name_english()+baxiangenglish171.get(i).getNeirong());
                     // A null content is replaced by an empty string before it reaches
-                    // addFormDataPart, so a blank field is still sent under its key. The other
-                    // WanShan and RelationBaXiang loops pass getNeirong() through unchecked, so
-                    // every value there must be non-null.
+                    // addFormDataPart, so a blank field is still sent under its key. The
+                    // WanShan loops pass getNeirong() through unchecked, so every value there
+                    // must be non-null.
                     if(baxiangenglish171.get(i).getNeirong()==null){
                         builder171.addFormDataPart(baxiangenglish171.get(i).getSign_name_english(),"");
 
@@ -1884,8 +1885,7 @@ public class TestModel implements ICommonModel {
                     }
                 }
 
-                // Matches case 170 except that null contents become empty strings, and
-                // user_event_id follows event_type_id.
+                // Matches case 170 except that user_event_id follows event_type_id.
                 builder171.addFormDataPart("event_type_id",(String)args[3]);
 
                 builder171.addFormDataPart("user_event_id",(String)args[4]);
