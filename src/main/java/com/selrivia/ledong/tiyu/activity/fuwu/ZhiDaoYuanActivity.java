@@ -338,6 +338,7 @@ public class ZhiDaoYuanActivity extends BaseMvpActivity implements View.OnClickL
                     rv_peixun.setVisibility(View.VISIBLE);
                     rv_fuwu.setVisibility(View.GONE);
                     type = 0;
+                    mRefreshLayout.finishLoadMore(true, peixunMore);
                     if (peixun == 0) {
                         iv_kong.setVisibility(View.VISIBLE);
                     } else {
@@ -353,6 +354,7 @@ public class ZhiDaoYuanActivity extends BaseMvpActivity implements View.OnClickL
                     rv_peixun.setVisibility(View.GONE);
                     rv_fuwu.setVisibility(View.VISIBLE);
                     type = 1;
+                    mRefreshLayout.finishLoadMore(true, zhicaiMore);
                     if (zhicai == 0) {
                         iv_kong.setVisibility(View.VISIBLE);
 
@@ -422,6 +424,11 @@ public class ZhiDaoYuanActivity extends BaseMvpActivity implements View.OnClickL
      * of the training and service lists, and both start at 1.
      */
     private int type = 0, ye1 = 1, ye2 = 1;
+    /**
+     * Whether the training list and the service list have a next page; the one footer shows the
+     * selected tab's.
+     */
+    private boolean peixunMore = true, zhicaiMore = true;
     /**
      * train_time starts at "2022", the same year the picker falls back to.
      */
@@ -554,16 +561,12 @@ public class ZhiDaoYuanActivity extends BaseMvpActivity implements View.OnClickL
                             }
                         }
 
-                        // Reads links.get(1), so the reply needs at least two link entries. Both
-                        // branches end loading the same way.
-                        if (links.get(1).getUrl() != null) {
-                            mRefreshLayout.finishLoadMore(true, true);
-                        } else {
-                            mRefreshLayout.finishLoadMore(true, true);
-
-                        }
+                        zhicaiMore = links.get(links.size() - 1).getUrl() != null;
                     } else {
-                        mRefreshLayout.finishLoadMore(true, true);
+                        zhicaiMore = false;
+                    }
+                    if (type == 1) {
+                        mRefreshLayout.finishLoadMore(true, zhicaiMore);
                     }
                 }
                 break;
@@ -603,14 +606,12 @@ public class ZhiDaoYuanActivity extends BaseMvpActivity implements View.OnClickL
                                 ye1 = Integer.parseInt(links.get(i).getLabel());
                             }
                         }
-                        if (links.get(1).getUrl() != null) {
-                            mRefreshLayout.finishLoadMore(true, true);
-                        } else {
-                            mRefreshLayout.finishLoadMore(true, true);
-
-                        }
+                        peixunMore = links.get(links.size() - 1).getUrl() != null;
                     } else {
-                        mRefreshLayout.finishLoadMore(true, true);
+                        peixunMore = false;
+                    }
+                    if (type == 0) {
+                        mRefreshLayout.finishLoadMore(true, peixunMore);
                     }
 
                 }
