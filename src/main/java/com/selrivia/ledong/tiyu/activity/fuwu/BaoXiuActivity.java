@@ -154,12 +154,15 @@ public class BaoXiuActivity extends BaseMvpActivity {
             AddBaoxiuList mResponse = (AddBaoxiuList) mBean;
             if (mResponse.isResult()) {
                 List<AddBaoxiuList.InstructorInfoBean.DataBean> data = mResponse.getInstructorInfo().getData();
-                // An empty page clears whatever is shown and ends the load-more.
+                // An empty page 1 clears whatever is shown; an empty later page keeps the rows
+                // already loaded. Either way the load-more ends with no more pages.
                 if(data.size() == 0){
                     MyToast.showToast("暂无数据");
-                    list.clear();
-                    commonAdapter.notifyDataSetChanged();
-                    mRefreshLayout.finishLoadMore(true,true);
+                    if(mResponse.getInstructorInfo().getCurrent_page() == 1){
+                        list.clear();
+                        commonAdapter.notifyDataSetChanged();
+                    }
+                    mRefreshLayout.finishLoadMore(true,false);
                 }
 
                 if (data.size() > 0) {

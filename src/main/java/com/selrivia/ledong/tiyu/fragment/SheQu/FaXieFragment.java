@@ -212,6 +212,7 @@ public class FaXieFragment extends Fragment implements ICommonView {
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         mRefreshLayout1.setVisibility(View.GONE);
                     } else {
+                        mRefreshLayout.finishLoadMore(true, false);
                         mRefreshLayout1.setVisibility(View.VISIBLE);
                         mRefreshLayout.setVisibility(View.GONE);
                     }

@@ -153,12 +153,15 @@ public class ChangGuanFragment extends Fragment implements ICommonView {
                     ll_kong.setVisibility(View.GONE);
 
                 }else{
-                    // An empty page shows the empty view and hides the list, even when earlier
-                    // pages are still held in list.
-                    ll_kong.setVisibility(View.VISIBLE);
-                    rv_chang.setVisibility(View.GONE);
-                    Glide.with(this).load(R.mipmap.ic_kongshuju).into(iv_kong);
-                    tv_tishi.setText("暂无数据");
+                    // An empty page ends load-more; the empty view replaces the list only when
+                    // no earlier pages are held in list.
+                    refresh_layout.finishLoadMore(true,false);
+                    if (list.isEmpty()){
+                        ll_kong.setVisibility(View.VISIBLE);
+                        rv_chang.setVisibility(View.GONE);
+                        Glide.with(this).load(R.mipmap.ic_kongshuju).into(iv_kong);
+                        tv_tishi.setText("暂无数据");
+                    }
                 }
             }
             // This flag is never cleared in this class, so every result of request 41 ends the

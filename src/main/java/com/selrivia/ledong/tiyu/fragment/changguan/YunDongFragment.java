@@ -146,8 +146,8 @@ public class YunDongFragment extends Fragment implements ICommonView {
     };
 
     /**
-     * Appends one page to list. An empty page shows the empty view and hides the list, even when
-     * earlier pages are still held in list.
+     * Appends one page to list. An empty page shows the empty view and hides the list only when
+     * no earlier pages are held in list.
      */
     private void set(ProductList productList){
         if (productList.getData().getData().size() > 0) {
@@ -159,7 +159,7 @@ public class YunDongFragment extends Fragment implements ICommonView {
 
             rv_yundong.setVisibility(View.VISIBLE);
             ll_kong.setVisibility(View.GONE);
-        }else{
+        }else if (list.isEmpty()){
             ll_kong.setVisibility(View.VISIBLE);
             rv_yundong.setVisibility(View.GONE);
             Glide.with(this).load(R.mipmap.ic_kongshuju).into(iv_kong);

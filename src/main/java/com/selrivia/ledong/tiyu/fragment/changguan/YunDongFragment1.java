@@ -136,8 +136,8 @@ public class YunDongFragment1 extends Fragment implements ICommonView {
 
     //成功显示
     private void set(ProductList product) {
-        // An empty page shows the empty-state view and hides the list. This also happens on a
-        // load-more page that comes after earlier rows.
+        // An empty page shows the empty-state view and hides the list, but only when no earlier
+        // rows are held; an empty load-more page leaves them shown.
         if (product.getData().getData().size() > 0) {
             //运动项目
             List<ProductList.DataBeanX.DataBean> data = product.getData().getData();
@@ -147,7 +147,7 @@ public class YunDongFragment1 extends Fragment implements ICommonView {
             basereProductAdapter.notifyDataSetChanged();
             rv_yundong.setVisibility(View.VISIBLE);
             ll_kong.setVisibility(View.GONE);
-        } else {
+        } else if (list.isEmpty()) {
             ll_kong.setVisibility(View.VISIBLE);
             rv_yundong.setVisibility(View.GONE);
             Glide.with(this).load(R.mipmap.ic_kongshuju).into(iv_kong);

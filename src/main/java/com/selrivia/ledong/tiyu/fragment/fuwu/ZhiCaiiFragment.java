@@ -159,7 +159,7 @@ public class ZhiCaiiFragment extends Fragment implements ICommonView {
             MatchInfo matchInfo = (MatchInfo) baseResponse;
             if (matchInfo.isResult()) {
                 List<MatchInfo.MatchInfoBean.DataBean> list1 = matchInfo.getMatchInfo().getData();
-                // An empty page changes neither the list nor the footer state.
+                // An empty page leaves the list as it is and ends load-more.
                 if (list1.size() > 0) {
                     // Page 1 replaces the list and later pages append to it.
                     if(matchInfo.getMatchInfo().getCurrent_page() == 1){
@@ -192,6 +192,8 @@ public class ZhiCaiiFragment extends Fragment implements ICommonView {
                     } else {
                         mRefreshLayout.finishLoadMore(true, false);
                     }
+                } else {
+                    mRefreshLayout.finishLoadMore(true, false);
                 }
             }
         }

@@ -147,8 +147,8 @@ public class ChanPinFragment extends Fragment implements ICommonView {
     };
 
     private void set(ProductList productList) {
-        // Items are appended, not replaced. An empty page, even one after the first, hides the
-        // list and shows the placeholder.
+        // Items are appended, not replaced. An empty page hides the list and shows the
+        // placeholder only when no items are held.
         if (productList.getData().getData().size() > 0) {
             List<ProductList.DataBeanX.DataBean> data = productList.getData().getData();
             for (int i = 0; i < data.size(); i++) {
@@ -157,7 +157,7 @@ public class ChanPinFragment extends Fragment implements ICommonView {
             basereProductAdapter.notifyDataSetChanged();
             rv_yundong.setVisibility(View.VISIBLE);
             ll_kong.setVisibility(View.GONE);
-        } else {
+        } else if (list.isEmpty()) {
             ll_kong.setVisibility(View.VISIBLE);
             rv_yundong.setVisibility(View.GONE);
             Glide.with(this).load(R.mipmap.ic_kongshuju).into(iv_kong);

@@ -215,9 +215,7 @@ public class JinQuFragment extends Fragment implements ICommonView {
     @Override
     public void onFailed(int code, Throwable throwable) {
         MyToast.shoCuoWuToast();
-        // Clearing shuaxin on failure means the next successful response is appended to the
-        // current rows.
-        shuaxin=false;
+        // The flag is kept, so after a failed filter or search the next response still replaces the current items.
         refresh_layout.finishRefresh(true);
         refresh_layout.finishLoadMore(false, true);
     }
@@ -260,7 +258,8 @@ public class JinQuFragment extends Fragment implements ICommonView {
             @Override
             public void onLoadMore() {
                 // ye is not advanced here; it changes only when the response's links are read.
-                int ye_a = ye + 1;
+                // Page 1 is asked for while a restart is still pending.
+                int ye_a = shuaxin ? 1 : ye + 1;
 
                 Log.e("22222222222", "setRefreshLayout  " + ye_a);
                 mPresenter.bind(JinQuFragment.this, new TestModel());
