@@ -35,7 +35,7 @@ public class BasereGongBuXiaoXiAdapter extends RecyclerView.Adapter<BasereGongBu
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(layout,null);
+        View view = LayoutInflater.from(context).inflate(layout,viewGroup,false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

@@ -62,7 +62,7 @@ public class BasereSaiShiLIanAdapter extends RecyclerView.Adapter<BasereSaiShiLI
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(ralyout, null);
+        View view = LayoutInflater.from(context).inflate(ralyout, viewGroup, false);
 
         return new ViewHolder(view);
     }

@@ -44,7 +44,7 @@ public class BasereShangChuanAdapter extends RecyclerView.Adapter<BasereShangChu
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.cailiao_item, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.cailiao_item, parent, false);
         return new ViewHolder(inflate);
     }
 

@@ -76,7 +76,7 @@ public class BasereTiYuXinXiAdapter extends RecyclerView.Adapter<BasereTiYuXinXi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(ralyout, null);
+        View inflate = LayoutInflater.from(context).inflate(ralyout, parent, false);
         return new ViewHolder(inflate);
     }
 
@@ -96,6 +96,7 @@ public class BasereTiYuXinXiAdapter extends RecyclerView.Adapter<BasereTiYuXinXi
         // getInput_type() must be non-null, because it is logged and compared on every bind.
         Log.e("BasereSaiShiLIanAdapter", bean.getInput_type());
         if (bean.getInput_type().equals("file")) {
+            holder.itemView.setOnClickListener(null);
             holder.rlShuru.setVisibility(View.GONE);
             holder.llTupian.setVisibility(View.VISIBLE);
             holder.tv_filetitle.setText(bean.getSign_name_chinese() + "：");
@@ -214,6 +215,7 @@ public class BasereTiYuXinXiAdapter extends RecyclerView.Adapter<BasereTiYuXinXi
                     }
                 });
             } else if (bean.getInput_type().equals("textarea")) {
+                holder.itemView.setOnClickListener(null);
                 holder.iv_you.setVisibility(View.GONE);
                 holder.tv_maxshuru.setText(bean.getSign_name_chinese());
                 holder.tv_maxshuru.setVisibility(View.VISIBLE);
@@ -236,6 +238,7 @@ public class BasereTiYuXinXiAdapter extends RecyclerView.Adapter<BasereTiYuXinXi
                     holder.tv_maxshuru.setTextColor(Color.parseColor("#727273"));
                 }
             } else {
+                holder.itemView.setOnClickListener(null);
                 holder.iv_you.setVisibility(View.GONE);
                 holder.rlShuru.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -44,7 +44,7 @@ public class BasereVenueListAdapter extends RecyclerView.Adapter<BasereVenueList
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.guan_item, null);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.guan_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

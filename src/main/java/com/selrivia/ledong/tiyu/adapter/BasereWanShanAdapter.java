@@ -96,8 +96,7 @@ public class BasereWanShanAdapter extends RecyclerView.Adapter<BasereWanShanAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Because the parent is null, layout_* attributes on the layout's root are not applied.
-        View view = LayoutInflater.from(context).inflate(ralyout, null);
+        View view = LayoutInflater.from(context).inflate(ralyout, viewGroup, false);
 
         return new ViewHolder(view);
     }
@@ -293,6 +292,7 @@ public class BasereWanShanAdapter extends RecyclerView.Adapter<BasereWanShanAdap
             } else if (bean.getInput_type().equals("time")) {
                 holder.rlShuru.setVisibility(View.VISIBLE);
                 if (bean.getNeirong().length() == 0) {
+                    holder.edName.setTextColor(Color.parseColor("#727273"));
                     holder.edName.setText("选择" + bean.getSign_name_chinese());
                 } else {
                     holder.edName.setTextColor(Color.parseColor("#434444"));

@@ -37,7 +37,7 @@ public class BasereXuanZhongAdapter extends RecyclerView.Adapter<BasereXuanZhong
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.xuanren_item, null);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.xuanren_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

@@ -268,10 +268,12 @@ public class CaiPanActivity extends BaseMvpActivity implements View.OnClickListe
                 tv_time.setText(betten.getCreate_time());
                 String pic = betten.getPic();
                 // pic holds comma-separated URLs; only the first one is loaded. An empty string
-                // loads no image.
+                // clears the reused image view.
                 if (pic.length() > 0) {
                     String[] split = pic.split(",");
                     Glide.with(mContext).load(split[0]).into(iv_url);
+                } else {
+                    iv_url.setImageDrawable(null);
                 }
 
                 if (betten.getStatus().equals("1")) {
@@ -308,6 +310,8 @@ public class CaiPanActivity extends BaseMvpActivity implements View.OnClickListe
                 if (betten.getLive_photos().length() > 0) {
                     String[] split = betten.getLive_photos().split(",");
                     Glide.with(mContext).load(split[0]).into(iv_url);
+                } else {
+                    iv_url.setImageDrawable(null);
                 }
 
                 tv_title.setText(betten.getDec());

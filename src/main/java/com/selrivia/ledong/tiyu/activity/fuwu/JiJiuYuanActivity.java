@@ -257,6 +257,8 @@ public class JiJiuYuanActivity extends BaseMvpActivity implements View.OnClickLi
                 if (pic.length() > 0) {
                     String[] urls = pic.split(",");
                     com.bumptech.glide.Glide.with(mContext).load(urls[0]).into(tv_url);
+                } else {
+                    tv_url.setImageDrawable(null);
                 }
 
 
@@ -546,6 +548,8 @@ public class JiJiuYuanActivity extends BaseMvpActivity implements View.OnClickLi
                 } else {
                     mRefreshLayout.finishLoadMore(true, true);
                 }
+            } else {
+                mRefreshLayout.finishLoadMore(true, true);
             }
         }
 

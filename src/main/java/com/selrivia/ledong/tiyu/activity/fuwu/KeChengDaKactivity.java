@@ -79,11 +79,13 @@ public class KeChengDaKactivity extends BaseMvpActivity {
                 CornerTransform transformation = new CornerTransform(mContext, CornerTransform.dip2px(mContext,6f));
                 transformation.setExceptCorner(false, true,false, true);
                 String curriculum_pic = bean.getCurriculum_pic();
-                // Only the first URL of the comma-separated list is loaded. An empty string leaves
-                // the image unset.
+                // Only the first URL of the comma-separated list is loaded. An empty string clears
+                // the image.
                 if (curriculum_pic.length()>0){
                     String[] split = curriculum_pic.split(",");
                     Glide.with(mContext).load(split[0]).transform(transformation).into(iv_tu);
+                }else {
+                    iv_tu.setImageDrawable(null);
                 }
 
                 tv_title.setText(bean.getCurriculum_name());
