@@ -334,8 +334,9 @@ public class CaiPanYuanFragment extends Fragment implements View.OnClickListener
                     switch (replyPost) {
                         case 9://年度评价
                             List<RefereeScreen.RefereeScreenBean.ScoreBean> score = refereeScreen.getRefereeScreen().getScore();
-                            // The lists are appended to, not replaced. They are only requested
-                            // while empty, so each one is normally filled once.
+                            // The lists are rebuilt on each reply, so a repeated request does not
+                            // duplicate the options.
+                            ceShispingjia.clear();
                             for (int i = 0; i < score.size(); i++) {
                                 ceShispingjia.add(new CeShi(score.get(i).getId(), score.get(i).getName(), false));
                             }
@@ -344,6 +345,7 @@ public class CaiPanYuanFragment extends Fragment implements View.OnClickListener
                             break;
                         case 10:// 执裁排行
                             List<RefereeScreen.RefereeScreenBean.RankingBean> ranking = refereeScreen.getRefereeScreen().getRanking();
+                            ceShipaihang.clear();
                             for (int i = 0; i < ranking.size(); i++) {
                                 ceShipaihang.add(new CeShi(ranking.get(i).getId(), ranking.get(i).getName(), false));
                             }

@@ -349,8 +349,9 @@ public class JiJiuYuanFragment extends Fragment implements View.OnClickListener,
                 AidLevelOption aidLevelOption = (AidLevelOption) data;
                 if (aidLevelOption.isResult()) {
                     List<AidLevelOption.DataBean> levelBeans = aidLevelOption.getData();
-                    // Appends without clearing. This runs only after a click found xiangmuList
-                    // empty.
+                    // Rebuilt on each reply, so a repeated request does not duplicate the
+                    // options.
+                    xiangmuList.clear();
                     for (int i = 0; i < levelBeans.size(); i++) {
                         xiangmuList.add(new CeShi(levelBeans.get(i).getId(), levelBeans.get(i).getLevel_name(), false));
                     }

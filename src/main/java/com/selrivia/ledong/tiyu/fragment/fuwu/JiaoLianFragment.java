@@ -257,6 +257,7 @@ public class JiaoLianFragment extends Fragment implements View.OnClickListener, 
                     PopUpWindow.getInstance().dialogZongHeFuWu("年度评价", ceShispingjia, 9, getContext());
                     PopUpWindow.getInstance().setListenerfuwu(this);
                 } else {
+                    postQueue.add(post);
                     mPresenter.bind(this, new TestModel());
                     mPresenter.getData(114, token);
                 }
@@ -267,6 +268,7 @@ public class JiaoLianFragment extends Fragment implements View.OnClickListener, 
                     PopUpWindow.getInstance().dialogZongHeFuWu("执裁排行", ceShipaihang, 10, getContext());
                     PopUpWindow.getInstance().setListenerfuwu(this);
                 } else {
+                    postQueue.add(post);
                     mPresenter.bind(this, new TestModel());
                     mPresenter.getData(114, token);
                 }
@@ -292,6 +294,7 @@ public class JiaoLianFragment extends Fragment implements View.OnClickListener, 
 
     private int ste;
     private int post;
+    private List<Integer> postQueue = new ArrayList<>();
     private List<CeShi> ceShis = new ArrayList<>();
     private List<CeShi> jibie = new ArrayList<>();
 
@@ -361,11 +364,11 @@ public class JiaoLianFragment extends Fragment implements View.OnClickListener, 
         switch (id) {
             case 114:
                 RefereeScreen refereeScreen = (RefereeScreen) o;
+                int replyPost = postQueue.isEmpty() ? post : postQueue.remove(0);
                 if (refereeScreen.isResult()) {
-                    // The field post records which chooser asked for reply 114, since rating and
-                    // ranking both send the same request. It starts at 0, so case 0 runs only if a
-                    // 114 reply arrives before either of those buttons is tapped.
-                    switch (post) {
+                    // Each reply serves the chooser taps in the order their requests were sent,
+                    // since rating and ranking both send the same request.
+                    switch (replyPost) {
                         case 10:
                             List<RefereeScreen.RefereeScreenBean.RankingBean> ranking = refereeScreen.getRefereeScreen().getRanking();
                             for (int i = 0; i < ranking.size(); i++) {
@@ -599,6 +602,7 @@ public class JiaoLianFragment extends Fragment implements View.OnClickListener, 
     public void onFailed(int id, Throwable error) {
         // Any failed request, not only a page load, ends the load-more state with load-more left
         // open, so the user can retry.
+        if (id == 114 && !postQueue.isEmpty()) postQueue.remove(0);
         mRefreshLayout.finishLoadMore(true, true);
     }
 

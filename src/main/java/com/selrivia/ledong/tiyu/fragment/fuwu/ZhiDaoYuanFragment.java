@@ -76,10 +76,11 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
      */
     private int ye = 1;
     /**
-     * Tells onSuccess(103) which option group to fill: 0 level, 1 project, 2 heat. It must be set
-     * before request 103 is sent, because the response carries no such marker.
+     * Tells onSuccess(103) which option group to fill: 0 level, 1 project, 2 heat. It is queued in
+     * postQueue as request 103 is sent, because the response carries no such marker.
      */
     private int post;
+    private List<Integer> postQueue = new ArrayList<>();
     private RecyclerView rv_fuwu;
 
 
@@ -250,6 +251,7 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
                     PopUpWindow.getInstance().dialogZongHeFuWu("指导员级别", jibianList, post, getContext());
                     PopUpWindow.getInstance().setListenerfuwu(this);
                 }else{
+                    postQueue.add(post);
                     mPresenter.bind(ZhiDaoYuanFragment.this, new TestModel());
                     mPresenter.getData(103, token);
                 }
@@ -260,6 +262,7 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
                     PopUpWindow.getInstance().dialogZongHeFuWu("指导员项目", xiangmuList, post, getContext());
                     PopUpWindow.getInstance().setListenerfuwu(this);
                 }else{
+                    postQueue.add(post);
                     mPresenter.bind(ZhiDaoYuanFragment.this, new TestModel());
                     mPresenter.getData(103, token);
                 }
@@ -270,6 +273,7 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
                     PopUpWindow.getInstance().dialogZongHeFuWu("指导员热度", reduList, post, getContext());
                     PopUpWindow.getInstance().setListenerfuwu(this);
                 }else{
+                    postQueue.add(post);
                     mPresenter.bind(ZhiDaoYuanFragment.this, new TestModel());
                     mPresenter.getData(103, token);
                 }
@@ -282,11 +286,13 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
     public void onSuccess(int what, Object message) {
         switch (what) {
             case 103:
-                // One response carries all three option groups, but only the group chosen by post
-                // is copied. The other groups are fetched again when their tab is first opened.
+                // One response carries all three option groups, but only the group of the tap that
+                // sent it is copied. The other groups are fetched again when their tab is first
+                // opened.
                 ScreenList screenList = (ScreenList) message;
+                int replyPost = postQueue.isEmpty() ? post : postQueue.remove(0);
                 if (screenList.isResult()) {
-                    switch (post) {
+                    switch (replyPost) {
                         case 0:
                             List<ScreenList.GuidanceScreenInfoBean.GuiLevelBean> gui_level = screenList.getGuidanceScreenInfo().getGuiLevel();
                             jibianList.clear();
@@ -294,7 +300,7 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
                                 CeShi ceShi = new CeShi(gui_level.get(i).getTotal(), gui_level.get(i).getGui_level(), false);
                                 jibianList.add(ceShi);
                             }
-                            PopUpWindow.getInstance().dialogZongHeFuWu("指导员级别", jibianList, post, getContext());
+                            PopUpWindow.getInstance().dialogZongHeFuWu("指导员级别", jibianList, replyPost, getContext());
                             PopUpWindow.getInstance().setListenerfuwu(this);
                             break;
                         case 1:
@@ -304,7 +310,7 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
                                 CeShi ceShi = new CeShi(guidance_project.get(i).getId(), guidance_project.get(i).getCategory(), false);
                                 xiangmuList.add(ceShi);
                             }
-                            PopUpWindow.getInstance().dialogZongHeFuWu("指导员项目", xiangmuList, post, getContext());
+                            PopUpWindow.getInstance().dialogZongHeFuWu("指导员项目", xiangmuList, replyPost, getContext());
                             PopUpWindow.getInstance().setListenerfuwu(this);
                             break;
                         case 2:
@@ -314,7 +320,7 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
                                 CeShi ceShi = new CeShi(clocks_num.get(i).getHeat_id(), clocks_num.get(i).getHeat_name(), false);
                                 reduList.add(ceShi);
                             }
-                            PopUpWindow.getInstance().dialogZongHeFuWu("指导员热度", reduList, post, getContext());
+                            PopUpWindow.getInstance().dialogZongHeFuWu("指导员热度", reduList, replyPost, getContext());
                             PopUpWindow.getInstance().setListenerfuwu(this);
                             break;
                     }
@@ -390,6 +396,7 @@ public class ZhiDaoYuanFragment extends Fragment implements View.OnClickListener
     public void onFailed(int what, Throwable error) {
         // Any failed request, including the option and info requests, stops the footer spinner and
         // keeps load-more enabled.
+        if (what == 103 && !postQueue.isEmpty()) postQueue.remove(0);
         mRefreshLayout.finishLoadMore(true, true);
     }
 
