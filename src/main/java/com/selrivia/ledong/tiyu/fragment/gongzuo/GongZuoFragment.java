@@ -160,14 +160,12 @@ public class GongZuoFragment extends Fragment implements View.OnClickListener, I
                     String card_number = info.getData().getCard_number();
                     // Keeps the first two and last two characters with a fixed fourteen asterisks
                     // between, whatever the length, e.g. "123456789012345678" ->
-                    // "12**************78". Fewer than two characters makes substring throw.
-                    String zhong_card = card_number.substring(0, 2);
-                    String mo_card = card_number.substring(card_number.length() - 2, card_number.length());
-                    String mozhong = zhong_card + "**************" + mo_card;
+                    // "12**************78". Fewer than two characters are shown as they are.
+                    String mozhong = card_number.length() < 2 ? card_number : card_number.substring(0, 2) + "**************" + card_number.substring(card_number.length() - 2, card_number.length());
                     // Keeps the first character and adds one asterisk per remaining character, so
                     // a three-character name shows as its first character plus "**". An empty name
-                    // makes substring throw.
-                    String s = info.getData().getReal_name().substring(0, 1);
+                    // shows as empty.
+                    String s = info.getData().getReal_name().substring(0, Math.min(1, info.getData().getReal_name().length()));
                     String s1="";
                     for (int i=1;i<info.getData().getReal_name().length();i++){
                         s1+="*";

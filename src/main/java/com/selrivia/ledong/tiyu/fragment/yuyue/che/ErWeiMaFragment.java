@@ -225,12 +225,12 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
                     String card_number = info.getData().getCard_number();
                     // Masks the ID number as its first two and last two characters around 14
                     // asterisks. An 18-character number stays 18 characters long (2 + 14 + 2).
-                    // Numbers shorter than two characters make substring throw.
-                    String s = card_number.substring(0, 2) + "**************" + card_number.substring(card_number.length() - 2, card_number.length());
+                    // Numbers shorter than two characters are shown as they are.
+                    String s = card_number.length() < 2 ? card_number : card_number.substring(0, 2) + "**************" + card_number.substring(card_number.length() - 2, card_number.length());
                     // Keeps only the first character of the name and adds one asterisk for each
                     // remaining character, so a three-character name shows as the first character
-                    // plus "**". An empty name makes substring throw.
-                    String xing = info.getData().getReal_name().substring(0, 1);
+                    // plus "**". An empty name shows as empty.
+                    String xing = info.getData().getReal_name().substring(0, Math.min(1, info.getData().getReal_name().length()));
                     String mi = "";
                     for (int i = 1; i < info.getData().getReal_name().length(); i++) {
                         mi += "*";

@@ -218,15 +218,15 @@ public class JiaShiFragment extends Fragment implements View.OnClickListener, IC
                 if (info.getData() != null) {
                     String string = info.getData().getCard_number();
                     // Masks the card number to its first two and last two characters with 14 stars
-                    // between, so an 18-character number keeps its length. The number needs at
-                    // least two characters or substring throws.
-                    String num = string.substring(0, 2)
+                    // between, so an 18-character number keeps its length. A number shorter than
+                    // two characters is shown as it is.
+                    String num = string.length() < 2 ? string : string.substring(0, 2)
                             + "**************"
                             + string.substring(string.length() - 2, string.length());//隐藏
                     // The name keeps its first character, and each later character becomes a star,
                     // e.g. a three-character name shows as its first character plus "**". An empty
-                    // name makes substring throw.
-                    String shouname = info.getData().getReal_name().substring(0, 1);
+                    // name shows as empty.
+                    String shouname = info.getData().getReal_name().substring(0, Math.min(1, info.getData().getReal_name().length()));
 
                     String s = "";
                     for (int i = 1; i < info.getData().getReal_name().length(); i++) {

@@ -266,12 +266,13 @@ public class ErWeiMaFragment extends Fragment implements View.OnClickListener, I
                     String card_number = info.getData().getCard_number();
                     // Masks the card number, keeping the first two and last two characters with
                     // always fourteen stars between them. An 18-character number stays 18 long; a
-                    // 10-character one grows to 18. The number must have at least two characters.
-                    card_number1 = card_number.substring(0, 2) + "**************" + card_number.substring(card_number.length() - 2, card_number.length());
+                    // 10-character one grows to 18. A number shorter than two characters is shown
+                    // as it is.
+                    card_number1 = card_number.length() < 2 ? card_number : card_number.substring(0, 2) + "**************" + card_number.substring(card_number.length() - 2, card_number.length());
                     // Masks the name, keeping the first character and turning each remaining one
                     // into a star. A three-character name becomes its first character plus "**".
-                    // The name must not be empty.
-                    String real_name = info.getData().getReal_name().substring(0, 1);
+                    // An empty name shows as empty.
+                    String real_name = info.getData().getReal_name().substring(0, Math.min(1, info.getData().getReal_name().length()));
                     for (int j = 1; j < info.getData().getReal_name().length(); j++) {
                         real_name1 = real_name1 + "*";
                     }

@@ -263,9 +263,9 @@ public class FangYiFragment extends Fragment implements View.OnClickListener, IC
                     String card_number = info.getData().getCard_number();
                     // Keeps the first 2 and last 2 characters with 14 asterisks between. An
                     // 18-character number therefore keeps its length: 2 + 14 + 2 = 18.
-                    String s = card_number.substring(0, 2) + "**************" + card_number.substring(card_number.length() - 2, card_number.length());
+                    String s = card_number.length() < 2 ? card_number : card_number.substring(0, 2) + "**************" + card_number.substring(card_number.length() - 2, card_number.length());
                     String tvTitle = info.getData().getReal_name();
-                    String ts = tvTitle.substring(0, 1);
+                    String ts = tvTitle.substring(0, Math.min(1, tvTitle.length()));
                     String tvTitle1 = "";
                     // One asterisk per character after the first, so a 3-character name shows as
                     // its first character plus "**".

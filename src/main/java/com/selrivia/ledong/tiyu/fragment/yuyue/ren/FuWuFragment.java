@@ -120,8 +120,8 @@ public class FuWuFragment extends Fragment implements View.OnClickListener, ICom
         view.findViewById(R.id.tv_wenti).setOnClickListener(this);
         mPresenter = new CommonPresenter();
         token = Tools.getInstance().getToken(getContext());
-        // Captured once when the view is created. Every picked time is joined to this date, even
-        // if the screen stays open past midnight.
+        // First set when the view is created and set again to the current day on each pick, so
+        // every picked time is joined to the day it was picked.
         format1 = Tools.getInstance().getTodayDatedate();
         refresh_layout = view.findViewById(R.id.refresh_layout);
         setRefreshLayout(refresh_layout, getContext(), "FuWuFragment");
@@ -272,9 +272,9 @@ public class FuWuFragment extends Fragment implements View.OnClickListener, ICom
                 if (info.getData() != null) {
                     String card_number = info.getData().getCard_number();
 
-                    String s = card_number.substring(0, 2) + "**************" + card_number.substring(card_number.length() - 2, card_number.length());
+                    String s = card_number.length() < 2 ? card_number : card_number.substring(0, 2) + "**************" + card_number.substring(card_number.length() - 2, card_number.length());
                     String tvTitle = info.getData().getReal_name();
-                    String ts = tvTitle.substring(0, 1);
+                    String ts = tvTitle.substring(0, Math.min(1, tvTitle.length()));
 
                     String tvTitle1 = "";
                     for (int i = 1; i < info.getData().getReal_name().length(); i++) {
@@ -307,6 +307,7 @@ public class FuWuFragment extends Fragment implements View.OnClickListener, ICom
     @Override
     public void OnListener(Date time, int arithmetic) {
         Log.e("+++++++", Tools.getInstance().getTimeZhong(time) + "   " + arithmetic);
+        format1 = Tools.getInstance().getTodayDatedate();
         switch (arithmetic) {
 
             // -1 comes back for a date earlier than today, 1 for the entry time and 2 for the

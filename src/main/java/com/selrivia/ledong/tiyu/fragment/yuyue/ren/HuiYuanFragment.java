@@ -319,12 +319,12 @@ public class HuiYuanFragment extends Fragment implements View.OnClickListener, I
                     String card_number = info.getData().getCard_number();
                     // Keeps the first two and last two characters with a fixed 14 asterisks
                     // between them, e.g. "110101199001011234" becomes "11**************34".
-                    // card_number must be non-null with at least 2 characters, or substring
-                    // throws.
-                    String password = card_number.substring(0, 2) +"**************"+card_number.substring(card_number.length()-2,card_number.length());
+                    // card_number must be non-null; one shorter than 2 characters is shown as it
+                    // is.
+                    String password = card_number.length() < 2 ? card_number : card_number.substring(0, 2) +"**************"+card_number.substring(card_number.length()-2,card_number.length());
                     // The name keeps its first character, with one asterisk for each remaining
-                    // character, e.g. "张三丰" becomes "张**". An empty name makes substring throw.
-                    String substring = info.getData().getReal_name().substring(0, 1);
+                    // character, e.g. "张三丰" becomes "张**". An empty name shows as empty.
+                    String substring = info.getData().getReal_name().substring(0, Math.min(1, info.getData().getReal_name().length()));
                     String s="";
 
                     for (int i = 1; i < info.getData().getReal_name().length(); i++) {
@@ -352,11 +352,12 @@ public class HuiYuanFragment extends Fragment implements View.OnClickListener, I
 
     /**
      * s is 1 for the entry time and 2 for the exit time. Each keeps a display form (…1) and a
-     * request form prefixed with today's date from format1.
+     * request form prefixed with today's date from format1, which is read again on each pick.
      */
     @Override
     public void OnListener(Date date,int s) {
         Log.e("+++++++", Tools.getInstance().getTimeZhong(date)+"   "+s);
+        format1 = Tools.getInstance().getTodayDatedate();
          switch (s){
              case 1:
                  entry_time1 =Tools.getInstance().getTimeZhong(date)  ;//到达时间

@@ -212,9 +212,10 @@ public class YiMiaoFragment extends Fragment implements View.OnClickListener, IC
                     String card_number = info.getData().getCard_number();
                     // Same masking as the appointment screen: first two and last two characters
                     // around 14 asterisks, with one asterisk for each name character after the
-                    // first. card_number needs at least 2 characters and the name at least 1.
-                    String password = card_number.substring(0, 2) +"**************"+card_number.substring(card_number.length()-2,card_number.length());
-                    String substring = info.getData().getReal_name().substring(0, 1);
+                    // first. A card_number shorter than 2 characters is shown as it is, and an
+                    // empty name shows as empty.
+                    String password = card_number.length() < 2 ? card_number : card_number.substring(0, 2) +"**************"+card_number.substring(card_number.length()-2,card_number.length());
+                    String substring = info.getData().getReal_name().substring(0, Math.min(1, info.getData().getReal_name().length()));
                     String s="";
 
                     for (int i = 1; i < info.getData().getReal_name().length(); i++) {
