@@ -331,7 +331,8 @@ public class DakaActivity extends CheckPermissionsActivity implements View.OnCli
         option.setIsNeedLocationPoiList(true);//可选，是否需要周边POI信息，默认为不需要，如果需要可以打开
         option.setNeedNewVersionRgc(true);//可选，设置是否需要最新版本的地址信息。默认不需要，即参数为false
         option.setCoorType("bd09ll"); // 设置坐标类型
-        // Each fix every 60 s clears and refills mPoiInfos and resets the selected place.
+        // Each fix every 60 s clears and refills mPoiInfos and resets the selected place, until
+        // the user picks a place, which stops the client.
         option.setScanSpan(60 * 1000);// 设置发起定位请求的间隔时间为60000ms
         return option;
     }
@@ -361,6 +362,7 @@ public class DakaActivity extends CheckPermissionsActivity implements View.OnCli
     @Override
     public void onListenerWeiZhi(PoiInfo name) {
         Log.e("-------", name.toString());
+        mLocationClient.stop();
         tv_dingwei.setText(name.getName());
         mPoiInfoselete.clear();
         LatLng location = name.getLocation();
@@ -768,8 +770,8 @@ public class DakaActivity extends CheckPermissionsActivity implements View.OnCli
                 poiInfo.setLocation(latLng);
                 mPoiInfos.add(poiInfo);
                 reverseGeoCodeRequest(latLng);
-                // A new fix also replaces whatever place the user picked. With the 60-second scan
-                // span, a pick can be overwritten while the page stays open.
+                // A new fix also resets the selected place. Picking a place stops the client, so
+                // a pick is not overwritten by the 60-second scan.
                 mPoiInfoselete.clear();
                 mPoiInfoselete.add(poiInfo);
                 tv_dingwei.setText(location.getStreet());

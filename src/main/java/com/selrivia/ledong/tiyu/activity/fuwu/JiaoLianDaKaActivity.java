@@ -309,6 +309,7 @@ public class JiaoLianDaKaActivity extends CheckPermissionsActivity implements Vi
     @Override
     public void onListenerWeiZhi(PoiInfo poi) {
         Log.e("-------", poi.toString());
+        mLocationClient.stop();
         tv_dingwei.setText(poi.getName());
         mPoiInfoselete.clear();
         mPoiInfoselete.add(poi);
@@ -643,8 +644,8 @@ public class JiaoLianDaKaActivity extends CheckPermissionsActivity implements Vi
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(ll).zoom(17.0f);
                 // Each fix rebuilds the place list and resets the selection to the current street.
-                // A place the user picked from the list therefore lasts only until the next fix,
-                // which comes about once a minute (see setScanSpan).
+                // Picking a place from the list stops the client, so the pick is not overwritten
+                // by the next fix (see setScanSpan).
                 mPoiInfos.clear();
                 PoiInfo poiInfo = new PoiInfo();
                 poiInfo.setName(location.getStreet());
