@@ -296,10 +296,10 @@ public class ChangGuanXiangQIngActivity extends BaseMvpActivity implements PopUp
                     VenueCalendar.DataBean.AllBean allBean1 = allBeans.get(day2Month);
                     Log.e("1111111111", allBean1.getChild().size() + "  " + day2No + "bijiao");
                     // The candidate index is past the end of month day2Month, so the third day is
-                    // entry 0 of the month after it, if that month exists.
+                    // entry 0 of the month after it, if that month exists and has days.
                     if (allBean1.getChild().size() <= day2No) {
                         Log.e("1111111111", "C" + day2Month);
-                        if (allBeans.size() > day2Month + 1) {
+                        if (allBeans.size() > day2Month + 1 && allBeans.get(day2Month + 1).getChild().size() > 0) {
                             Log.e("1111111111", "E" + (day2Month + 1));
                             VenueCalendar.DataBean.AllBean allBean2 = allBeans.get(day2Month + 1);
                             Log.e("1111111111", allBeans.get(1).getMonth() + "+" + allBeans.get(day2Month + 1).getMonth());
