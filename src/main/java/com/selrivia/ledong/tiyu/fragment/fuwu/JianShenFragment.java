@@ -404,10 +404,11 @@ public class JianShenFragment extends Fragment implements View.OnClickListener, 
                 // 找到被点击标记对应的站点，从当前位置发起驾车导航
                 for(int i=0;i<list.size();i++)
                 {
-                    // Stations are matched by comparing their stored coordinate strings with the
-                    // clicked marker's doubles turned into text. For example, a stored "114.55"
-                    // matches a longitude of 114.55, but "114.550" would not match.
-                    if((""+ position.longitude).equals(list.get(i).getLng()) && (""+position.latitude).equals(list.get(i).getLat()) )
+                    // Stations are matched by parsing their stored coordinate strings and comparing
+                    // them with the clicked marker's doubles. For example, a stored "114.55" and
+                    // "114.550" both match a longitude of 114.55. Stations without coordinates
+                    // have no marker and are skipped.
+                    if(list.get(i).getLat()!=null && list.get(i).getLng()!=null && position.longitude == Double.parseDouble(list.get(i).getLng()) && position.latitude == Double.parseDouble(list.get(i).getLat()) )
                     {
                         LatLng p1 = new LatLng(location.getLatitude(), location.getLongitude());
                         RouteParaOption option = new RouteParaOption()
