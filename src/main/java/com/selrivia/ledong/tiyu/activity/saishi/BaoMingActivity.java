@@ -246,8 +246,8 @@ public class BaoMingActivity extends BaseMvpActivity implements View.OnClickList
                     // Example: yuanqian "99.6" rounds to 100; with a coupon of 13, the price shown
                     // and qian are 87.
                     int yuanqian1=Math.round(Float.valueOf(Float.parseFloat(yuanqian)));
-                    tvJiage1.setText("¥ " + (yuanqian1 - youhui));
-                    qian = (yuanqian1 - youhui) + "";
+                    tvJiage1.setText("¥ " + Math.max(0, yuanqian1 - youhui));
+                    qian = Math.max(0, yuanqian1 - youhui) + "";
                 }
             }
         }
@@ -268,8 +268,8 @@ public class BaoMingActivity extends BaseMvpActivity implements View.OnClickList
             tv_yiyouhui.setText("已优惠" + youhui + "元");
             tvQian.setText("- ¥" + youhui);
             int yuanqian1=Math.round(Float.valueOf(Float.parseFloat(yuanqian)));
-            tvJiage1.setText("¥ " + (yuanqian1 - youhui));
-            qian = (yuanqian1 - youhui) + "";
+            tvJiage1.setText("¥ " + Math.max(0, yuanqian1 - youhui));
+            qian = Math.max(0, yuanqian1 - youhui) + "";
 
         }
     }
