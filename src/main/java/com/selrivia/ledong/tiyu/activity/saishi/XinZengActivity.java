@@ -68,6 +68,7 @@ public class XinZengActivity extends BaseMvpActivity implements BasereSaiShiLIan
      * means add (request 186).
      */
     private boolean isxiugai = true;
+    private CountDownTimer countDownTimer;
 
     @Override
     public ICommonModel setModel() {
@@ -321,7 +322,7 @@ public class XinZengActivity extends BaseMvpActivity implements BasereSaiShiLIan
                     // 60000 ms with 1000 ms ticks counts the label down to about 1 秒. While it
                     // runs, the label no longer equals "获取验证码", which blocks huoqu from asking
                     // again.
-                    CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tv_yanzhengma.setText(millisUntilFinished / 1000 + " 秒");
@@ -430,6 +431,15 @@ public class XinZengActivity extends BaseMvpActivity implements BasereSaiShiLIan
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Does nothing while a countdown shows. isyou true sends the SMS after checking for an
      * 11-character phone. false only restarts the countdown, and the shown code always passes
@@ -445,7 +455,7 @@ public class XinZengActivity extends BaseMvpActivity implements BasereSaiShiLIan
                     MyToast.showToast("请输入正确的手机号");
                 }
             } else {
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tv_yanzhengma.setText(millisUntilFinished / 1000 + " 秒");
