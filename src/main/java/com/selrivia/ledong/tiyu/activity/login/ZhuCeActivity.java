@@ -51,6 +51,7 @@ public class ZhuCeActivity extends BaseMvpActivity implements View.OnClickListen
     private boolean ised_mima2;
     private String code;
     private CountDownTimer countDownTimer;
+    private String zhuce_zhanghao;
 
     @Override
     public ICommonModel setModel() {
@@ -274,14 +275,15 @@ public class ZhuCeActivity extends BaseMvpActivity implements View.OnClickListen
                         // An "@" marks the account as an email and sends type "1". Anything else
                         // is treated as a mobile number and sends "0". The same rule is used when
                         // requesting the code.
+                        zhuce_zhanghao = et_shoji.getText().toString();
                         if (et_shoji.getText().toString().indexOf("@") == -1) {
                             // The presenter is bound again before every request. Request type 3
                             // must match the case handled in onSuccess and onFailed.
                             mPresenter.bind(ZhuCeActivity.this, new TestModel());
-                            mPresenter.getData(3, et_shoji.getText().toString(), "0", ed_yanzhengma.getText().toString(),ed_mima1.getText().toString());
+                            mPresenter.getData(3, zhuce_zhanghao, "0", ed_yanzhengma.getText().toString(),ed_mima1.getText().toString());
                         }else{
                             mPresenter.bind(ZhuCeActivity.this, new TestModel());
-                            mPresenter.getData(3, et_shoji.getText().toString(), "1", ed_yanzhengma.getText().toString(),ed_mima1.getText().toString());
+                            mPresenter.getData(3, zhuce_zhanghao, "1", ed_yanzhengma.getText().toString(),ed_mima1.getText().toString());
                         }
                     } else {
                         MyToast.showToast("请勾选并同意服务条款");
@@ -352,7 +354,7 @@ public class ZhuCeActivity extends BaseMvpActivity implements View.OnClickListen
                 if (userSignup.isResult() == true) {
                     MyToast.showToast("注册成功");
                     //注册成功调用跳转test界面的接口
-                    Intentbean.getInstance().TiaoTestActivity(ZhuCeActivity.this,userSignup.getData().getAccess_token(),et_shoji.getText().toString());
+                    Intentbean.getInstance().TiaoTestActivity(ZhuCeActivity.this,userSignup.getData().getAccess_token(),zhuce_zhanghao);
                 } else {
                     MyToast.showToast(userSignup.getMessage());
                 }
