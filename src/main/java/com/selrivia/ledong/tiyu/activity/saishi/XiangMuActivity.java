@@ -830,11 +830,11 @@ public class XiangMuActivity extends BaseMvpActivity implements View.OnClickList
                 // listsize equals each_max_team_num, so the total number of entries, applicant
                 // included, may not exceed the team maximum.
                 if (listmes.size() <= listsize) {
-                    if (edName.getText().toString().length() > 1) {
+                    if (edName.getText().toString().length() > 1 && !edName.getText().toString().equals("请输入姓名")) {
                         if (xingbie.length() > 0) {
                             // The ID number is checked by length only: exactly 18 characters. The
                             // phone number below must be exactly 11 characters, and the name must
-                            // be longer than one character.
+                            // be longer than one character and not the "请输入姓名" placeholder.
                             if (edShenfenzhenghao.getText().toString().length() == 18) {
 
                                 int size = renlist.size() + 1;
