@@ -126,6 +126,22 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertTrue(daka.isFinishing());
     }
 
+    // G11 rule: a report sent before the first fix waits for it
+    @Test
+    public void clockInWaitsForTheFirstFix() {
+        loggedIn();
+        ZhiDaoYuanActivity mine = myInstructorProfile();
+        locationAt(40.8244, 114.8875);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        click(mine, R.id.tv_xindaka);
+        DakaActivity daka = next(mine);
+        type(daka, R.id.ed_shiyou, "公园晨练指导");
+        click(daka, R.id.tv_gongbu);
+        assertEquals("正在初始化定位", toast());
+        settle();
+        assertEquals(0, ApiServer.requests("/api/v1/intserv/guidance-clock-in"));
+    }
+
     // G11 rule: with GPS off the clock-in does not open; the prompt leads to the location settings
     @Test
     public void clockInAsksToTurnOnLocation() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.selrivia.ledong.tiyu.activity.TestActivity;
 import com.selrivia.ledong.tiyu.activity.login.ChongZhiMiMaActivity;
@@ -110,6 +111,13 @@ public class LoginJobsTest extends AppTestBase {
         waitForRequest("/api/v1/user/login-smscode", 1);
         assertEquals("验证码错误", toast());
         assertNull(shadowOf(code).getNextStartedActivity());
+
+        // the code screen gets the number the code went to, though the field is edited before the reply
+        type(phone, R.id.et_shojihao, PHONE);
+        phone.findViewById(R.id.ic_huoquyanzhengma).performClick();
+        ((TextView) phone.findViewById(R.id.et_shojihao)).setText("1380013800");
+        waitForRequest("/api/v1/user/get-code", 2);
+        assertEquals(PHONE, next(phone).getIntent().getStringExtra("shojihao"));
     }
 
     // A3
@@ -214,6 +222,25 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("修改成功", toast());
         assertLoggedIn(reset, PHONE);
         assertEquals("newpass99", user(PHONE).get("password"));
+    }
+
+    // A5 by e-mail: the account kept is the address the code went to
+    @Test
+    public void resetForgottenPasswordByEmail() {
+        String mail = "zhangwei@example.com";
+        ZhangHaoActivity account = start(ZhangHaoActivity.class);
+        click(account, R.id.tv_wangjimima);
+        ChongZhiMiMaActivity reset = next(account);
+        click(reset, R.id.rb_youxiang);
+        type(reset, R.id.ed_youxiang, mail);
+        tap(reset, R.id.tv_huoqu_youxiang);
+        waitForRequest("/api/v1/user/get-code", 1);
+        type(reset, R.id.ed_yanzhengma_youxiang, ApiServer.lastCode(mail));
+        type(reset, R.id.ed_mima_youxiang, "newpass99");
+        tap(reset, R.id.tv_xiayibu);
+        waitForRequest("/api/v1/user/change-password", 1);
+        assertEquals("修改成功", toast());
+        assertLoggedIn(reset, mail);
     }
 
     // A6

@@ -77,8 +77,11 @@ public class MessageJobsTest extends AppTestBase {
     @Test
     public void groupMessageNeedsTextAndGroup() {
         loggedIn();
+        ApiServer.failNext("/api/v1/worker/workerUserInfo");
         GongBuXiaoXiActivity send = start(GongBuXiaoXiActivity.class);
         waitForRequest("/api/v1/worker/groupWorker", 1);
+        // with the worker list not loaded, sending to chosen workers sends nothing
+        page(send, 0).findViewById(R.id.tv_yuyue).performClick();
         View group = page(send, 1);
         group.findViewById(R.id.tv_yuyue_qunzu).performClick();
         assertEquals("发送内容不能为空", toast());

@@ -18,6 +18,7 @@ import com.selrivia.ledong.tiyu.activity.wode.WenTiActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -113,6 +114,14 @@ public class PassJobsTest extends AppTestBase {
         qr.findViewById(R.id.tv_huoqu).performClick();
         waitForRequest("/api/v1/appointment/user-order", 2);
         clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dingdan), "羽毛球公开赛场地保障");
+        qr.findViewById(R.id.tv_yuyue).performClick();
+        settle();
+        assertEquals("请选择进出时间", toast());
+        // the entry time alone is not enough either
+        qr.findViewById(R.id.tv_xuanzeshijian).performClick();
+        idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ShadowToast.reset();
         qr.findViewById(R.id.tv_yuyue).performClick();
         settle();
         assertEquals("请选择进出时间", toast());
