@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G1-G6 of the services area (coaches and referees), from the services home and its tabs;
- * G7-G8 are in ProfileJobsTest.
+ * Jobs of the services area (coaches and referees), from the services home and its tabs;
+ * completing a service-role profile and adding certificates are in ProfileJobsTest.
  */
 public class CoachRefereeJobsTest extends AppTestBase {
 
@@ -53,7 +53,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
 
     private DaKaJiLuActivity records;
 
-    // G1: the coach tab lists coaches; the 认证类型 filter and a name search narrow the list; a row
+    // the coach tab lists coaches; the 认证类型 filter and a name search narrow the list; a row
     // opens the profile, whose clock-in tab shows the picked year's records.
     @Test
     public void findCoachAndViewProfile() {
@@ -90,7 +90,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertEquals("2021-06-15", text(scrolledRow(clocks, 0), R.id.tv_time));
     }
 
-    // G2: the clock-in ranking of coaches (coach tab) and of referees (referee tab); a row opens
+    // the clock-in ranking of coaches (coach tab) and of referees (referee tab); a row opens
     // that person's profile.
     @Test
     public void clockInRanking() {
@@ -119,7 +119,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertEquals("2", shadowNext(referees, CaiPanActivity.class).getStringExtra("id"));
     }
 
-    // G3: a coach opens the class clock-in from the coach tab, picks the class place and a nearby
+    // a coach opens the class clock-in from the coach tab, picks the class place and a nearby
     // place, types a description, adds a photo and publishes it.
     @Test
     public void coachClassClockIn() throws IOException {
@@ -158,7 +158,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertTrue(clockIn.isFinishing());
     }
 
-    // G4: a user without a coach record opens 课程信息 and browses the courses on the map, by
+    // a user without a coach record opens 课程信息 and browses the courses on the map, by
     // project and by name.
     @Test
     public void coachCoursesOnMap() {
@@ -190,7 +190,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertEquals("暂无数据", toast());
     }
 
-    // G5: the referee tab lists referees, in the order picked; a search finds one; the profile
+    // the referee tab lists referees, in the order picked; a search finds one; the profile
     // shows the record, the certificates, the officiating list and the picked year's trainings.
     @Test
     public void findRefereeAndViewProfile() {
@@ -231,7 +231,7 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertEquals("2021-04-11 09:00:00", text(scrolledRow(trainings, 0), R.id.tv_time));
     }
 
-    // G6: a referee opens a pending assignment from 我的执裁 and clocks in there with a place, a
+    // a referee opens a pending assignment from 我的执裁 and clocks in there with a place, a
     // description and a photo; the assignment then shows under 已打卡.
     @Test
     public void refereeOfficiatingClockIn() throws IOException {

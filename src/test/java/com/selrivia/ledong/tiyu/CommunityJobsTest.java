@@ -31,12 +31,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Community jobs I1-I5: the discover feed and my collection, picture and video posts, an author's
+ * Community jobs: the discover feed and my collection, picture and video posts, an author's
  * page, and publishing.
  */
 public class CommunityJobsTest extends AppTestBase {
 
-    /** I1: the 社区 tab shows the channels, each channel its posts, and 收藏 my collection. */
+    /** the 社区 tab shows the channels, each channel its posts, and 收藏 my collection. */
     @Test
     public void browseFeedByChannelAndCollection() {
         loggedIn();
@@ -81,7 +81,7 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals(0, hisCollection.getAdapter().getItemCount());
     }
 
-    /** I2: a picture post: like, collect, follow the author, more replies and comments, comment, reply, like a comment; another user's marks are his own. */
+    /** a picture post: like, collect, follow the author, more replies and comments, comment, reply, like a comment; another user's marks are his own. */
     @Test
     public void picturePost() {
         loggedIn();
@@ -180,7 +180,7 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals("回复 @李娜：好，九点体育馆门口见。", text(boundRow(rows, 7), R.id.tv_content));
     }
 
-    /** I3: a video post: like, collect, unfollow the author, open the comments, comment, reply, like a comment. */
+    /** a video post: like, collect, unfollow the author, open the comments, comment, reply, like a comment. */
     @Test
     public void videoPost() {
         loggedIn();
@@ -233,7 +233,7 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals(3.0, item("posts", "id", 2.0).get("comment_number"));
     }
 
-    /** I4: an author's page shows their posts; follow and unfollow. */
+    /** an author's page shows their posts; follow and unfollow. */
     @Test
     public void authorPageFollowAndUnfollow() {
         loggedIn();
@@ -264,7 +264,7 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals("1", opened.getStringExtra("h_com_id"));
     }
 
-    /** I5: the centre button opens publishing; title, text, topic and pictures are sent as a new post. */
+    /** the centre button opens publishing; title, text, topic and pictures are sent as a new post. */
     @Test
     public void publishPicturePost() throws IOException {
         loggedIn();
@@ -299,7 +299,7 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals(3.0, item("users", "id", 1.0).get("dynamic_number"));
     }
 
-    /** I2 rules: a failed like changes no count; unliking what the server has not liked changes none either. */
+    /** Rules: a failed like changes no count; unliking what the server has not liked changes none either. */
     @Test
     public void failedLikeLeavesTheCount() {
         loggedIn();
@@ -318,7 +318,7 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals(32.0, item("posts", "id", 3.0).get("agree_number"));
     }
 
-    /** I5 rules: publish is enabled only with title, text, topic and media all present; a video goes as a video post. */
+    /** Rules: publish is enabled only with title, text, topic and media all present; a video goes as a video post. */
     @Test
     public void publishNeedsEveryFieldAndSendsAVideo() throws IOException {
         loggedIn();

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs F1-F6: competitions and activities, an event's projects and videos, registering for a project
+ * Jobs on competitions and activities, an event's projects and videos, registering for a project
  * with its team, and paying the registration.
  */
 public class EventJobsTest extends AppTestBase {
@@ -49,7 +49,7 @@ public class EventJobsTest extends AppTestBase {
     private static final String MATCHES = "/api/v1/competition/match-info";
     private static final String SIGN_UP = "/api/v1/competition/order-sign-up";
 
-    // F1: both tabs list their events, the search goes to the tab shown, a row opens the event
+    // both tabs list their events, the search goes to the tab shown, a row opens the event
     @Test
     public void browseCompetitionsAndActivities() {
         loggedIn();
@@ -78,7 +78,7 @@ public class EventJobsTest extends AppTestBase {
         assertEquals("结束", opened.getStringExtra("zhuang"));
     }
 
-    // F2: the introduction and its projects; a full project refuses, an open one opens the form,
+    // the introduction and its projects; a full project refuses, an open one opens the form,
     // and a password project asks for its password first
     @Test
     public void readEventAndChooseProject() {
@@ -121,7 +121,7 @@ public class EventJobsTest extends AppTestBase {
         assertEquals("888888", form.getStringExtra("password"));
     }
 
-    // F3: the event's videos, and a like that counts
+    // the event's videos, and a like that counts
     @Test
     public void watchVideosAndLike() {
         loggedIn();
@@ -146,7 +146,7 @@ public class EventJobsTest extends AppTestBase {
         assertEquals(1.0, video.get("is_good"));
     }
 
-    // F4: filling the sign-up form of a pair project (fields, picked photo, region, current place),
+    // filling the sign-up form of a pair project (fields, picked photo, region, current place),
     // picking the partner and sending it; a server error leaves the form to be sent again
     @Test
     @SuppressWarnings("unchecked")
@@ -213,7 +213,7 @@ public class EventJobsTest extends AppTestBase {
         assertEquals(String.valueOf(((Double) order.get("id")).intValue()), confirm.getStringExtra("order_id"));
     }
 
-    // F4 rules: name, gender, ID number (18) and phone (11) in that order, then every project field
+    // Rules: name, gender, ID number (18) and phone (11) in that order, then every project field
     @Test
     public void registrationFormIsChecked() {
         loggedIn();
@@ -242,7 +242,7 @@ public class EventJobsTest extends AppTestBase {
         assertEquals(0, ApiServer.requests(SIGN_UP));
     }
 
-    // F4 rule: a team project needs its minimum of people, and no more can be picked than its maximum
+    // Rule: a team project needs its minimum of people, and no more can be picked than its maximum
     @Test
     public void teamSizeIsChecked() {
         loggedIn();
@@ -277,7 +277,7 @@ public class EventJobsTest extends AppTestBase {
         assertEquals(0, ApiServer.requests(SIGN_UP));
     }
 
-    // F5: deleting a member, adding one (with the SMS code and a photo) and editing it
+    // deleting a member, adding one (with the SMS code and a photo) and editing it
     @Test
     public void manageTeamMembers() throws IOException {
         loggedIn();
@@ -357,7 +357,7 @@ public class EventJobsTest extends AppTestBase {
         assertFalse(names.contains("赵刚"));
     }
 
-    // F5 rules: the member form's name, ID and phone checks, the phone needed for a code, every
+    // Rules: the member form's name, ID and phone checks, the phone needed for a code, every
     // field filled, and a wrong SMS code refused by the server
     @Test
     public void memberFormIsChecked() throws IOException {
@@ -405,7 +405,7 @@ public class EventJobsTest extends AppTestBase {
         assertEquals(3, ApiServer.items("team_members").size());
     }
 
-    // F6: the order with the first coupon applied, the only coupon the fee reaches picked, the
+    // the order with the first coupon applied, the only coupon the fee reaches picked, the
     // agreement ticked and payment asked for; with no WeChat the order stays unpaid
     @Test
     public void confirmAndPay() throws IOException {
@@ -497,7 +497,7 @@ public class EventJobsTest extends AppTestBase {
         return item("orders", "id", Double.valueOf(id));
     }
 
-    /** A registration for the singles project, sent straight to the server (as F4 sends it). */
+    /** A registration for the singles project, sent straight to the server (as the sign-up form sends it). */
     private String signUp(String token) throws IOException {
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("com_project_id", "4")

@@ -30,12 +30,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G13–G15: fitness-path stations, their equipment and route, reporting broken equipment and recording a repair.
+ * Jobs on fitness-path stations, their equipment and route, reporting broken equipment and recording a repair.
  */
 @Config(qualifiers = "w400dp-h1500dp")
 public class FitnessPathJobsTest extends AppTestBase {
 
-    // G13: stations of one district, the route to a station's marker, its equipment and how to use one
+    // stations of one district, the route to a station's marker, its equipment and how to use one
     @Test
     public void stationsRouteAndEquipment() {
         loggedIn();
@@ -75,7 +75,7 @@ public class FitnessPathJobsTest extends AppTestBase {
         assertEquals("双手握住扶手，双脚站在踏板上前后摆动，每次5-10分钟。", text(use.getWindow().getDecorView(), R.id.tv_sming));
     }
 
-    // G13 rule: with no location fix a marker tap asks for location and opens no route
+    // Rule: with no location fix a marker tap asks for location and opens no route
     @Test
     public void routeNeedsLocation() {
         loggedIn();
@@ -87,7 +87,7 @@ public class FitnessPathJobsTest extends AppTestBase {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    // G14: report broken equipment from a station's page
+    // report broken equipment from a station's page
     @Test
     public void reportBrokenEquipment() throws IOException {
         loggedIn();
@@ -113,7 +113,7 @@ public class FitnessPathJobsTest extends AppTestBase {
         assertTrue(report.isFinishing());
     }
 
-    // G14 rule: the report cannot be sent before something is described
+    // Rule: the report cannot be sent before something is described
     @Test
     public void reportNeedsDescription() {
         loggedIn();
@@ -127,7 +127,7 @@ public class FitnessPathJobsTest extends AppTestBase {
         assertTrue(send.isEnabled());
     }
 
-    // G15: record the repair of a reported fault
+    // record the repair of a reported fault
     @Test
     public void recordRepair() throws IOException {
         loggedIn();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1–B3: the home page, the app update, the city choice. */
+/** The home page, the app update, the city choice. */
 public class HomeJobsTest extends AppTestBase {
 
     @Test

@@ -36,10 +36,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Hotels: home with dates and filters (D1), list by type (D2), a hotel (D3), a room and its booking (D4). */
+/** Hotels: home with dates and filters, list by type, a hotel, a room and its booking. */
 public class HotelJobsTest extends AppTestBase {
 
-    // D1: the hotel home lists hotels, the first tap on the dates opens the picker, the picked dates
+    // the hotel home lists hotels, the first tap on the dates opens the picker, the picked dates
     // and the hotel type go on to the list; the price and room-type filters open their sheets.
     @Test
     public void hotelHomeWithDatesAndFilters() {
@@ -80,7 +80,7 @@ public class HotelJobsTest extends AppTestBase {
         assertEquals(format.format(out.getTime()), list.getStringExtra("endTime"));
     }
 
-    // D1: a searched keyword is kept and shown again when the search screen is opened anew; an
+    // a searched keyword is kept and shown again when the search screen is opened anew; an
     // empty search keeps nothing; a tapped history tag fills the search box.
     @Test
     public void keywordHistorySurvivesRestart() {
@@ -102,7 +102,7 @@ public class HotelJobsTest extends AppTestBase {
         assertEquals("崇礼", text(again.getWindow().getDecorView(), R.id.edit_query));
     }
 
-    // D2: the list opened from the hotel home shows the hotels of the home's type; a brand, a room
+    // the list opened from the hotel home shows the hotels of the home's type; a brand, a room
     // type or a price range picked in the filter sheet narrows it.
     @Test
     public void hotelListByTypeWithFilters() {
@@ -131,7 +131,7 @@ public class HotelJobsTest extends AppTestBase {
         assertEquals("3", hotel.getStringExtra("hotel_id"));
     }
 
-    // D3: a hotel's detail with the list's dates and its rooms, then its introduction.
+    // a hotel's detail with the list's dates and its rooms, then its introduction.
     @Test
     public void hotelDetailRoomsAndIntroduction() {
         loggedIn();
@@ -153,7 +153,7 @@ public class HotelJobsTest extends AppTestBase {
         assertEquals("河北省张家口市崇礼区太子城云顶大道", text(introRoot, R.id.tv_detail_adress));
     }
 
-    // D4: a room picked on the hotel's detail, then booking it for the list's dates: the server
+    // a room picked on the hotel's detail, then booking it for the list's dates: the server
     // keeps an unpaid order for the room, which can be paid from the unpaid orders.
     @Test
     public void roomDetailAndBooking() {
@@ -193,7 +193,7 @@ public class HotelJobsTest extends AppTestBase {
         assertEquals(0.0, last("orders").get("status"));
     }
 
-    // D4: a server error on booking reaches onFailed: a toast, the screen stays, no order.
+    // a server error on booking reaches onFailed: a toast, the screen stays, no order.
     @Test
     public void bookingServerError() {
         loggedIn();

@@ -36,12 +36,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G9–G12, G16–G17: instructors, their map of sites, volunteer and training clock-ins, first-aiders.
+ * Instructor and first-aid jobs: instructors, their map of sites, volunteer and training clock-ins, first-aiders.
  */
 @Config(qualifiers = "w400dp-h1500dp")
 public class InstructorAidJobsTest extends AppTestBase {
 
-    // G9: filter the instructors by level, open one, then the heat ranking
+    // filter the instructors by level, open one, then the heat ranking
     @Test
     public void findInstructorProfileAndRanking() {
         loggedIn();
@@ -76,7 +76,7 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertEquals("姓名：陈志强", text(ranked.get(2), R.id.tv_name));
     }
 
-    // G10: the instructors' sites on the map, narrowed to one project
+    // the instructors' sites on the map, narrowed to one project
     @Test
     public void siteMapByProject() {
         loggedIn();
@@ -97,7 +97,7 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertEquals("指导项目：广场舞", text(sites.get(0), R.id.tv_xiangmu));
     }
 
-    // G11: a volunteer-service clock-in from my instructor profile
+    // a volunteer-service clock-in from my instructor profile
     @Test
     public void volunteerClockIn() throws IOException {
         loggedIn();
@@ -126,7 +126,7 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertTrue(daka.isFinishing());
     }
 
-    // G11 rule: a report sent before the first fix waits for it
+    // Rule: a report sent before the first fix waits for it
     @Test
     public void clockInWaitsForTheFirstFix() {
         loggedIn();
@@ -142,7 +142,7 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertEquals(0, ApiServer.requests("/api/v1/intserv/guidance-clock-in"));
     }
 
-    // G11 rule: with GPS off the clock-in does not open; the prompt leads to the location settings
+    // Rule: with GPS off the clock-in does not open; the prompt leads to the location settings
     @Test
     public void clockInAsksToTurnOnLocation() {
         loggedIn();
@@ -156,7 +156,7 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(mine).getNextStartedActivity().getAction());
     }
 
-    // G12: training check-in with project, date, text, place and a photo
+    // training check-in with project, date, text, place and a photo
     @Test
     public void trainingCheckIn() throws IOException {
         loggedIn();
@@ -187,7 +187,7 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertTrue(((String) training.get("pic")).endsWith("t.png"));
     }
 
-    // G16: first-aiders filtered by level, a profile, the ranking and the first-aid stations
+    // first-aiders filtered by level, a profile, the ranking and the first-aid stations
     @Test
     public void firstAidersRankingAndStations() {
         loggedIn();
@@ -227,7 +227,7 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertEquals("孙浩", text(station.getWindow().getDecorView(), R.id.tv_xingming));
     }
 
-    // G16 error path: a server error on the stations list shows the network message and no rows
+    // Error path: a server error on the stations list shows the network message and no rows
     @Test
     public void firstAidStationsServerError() {
         loggedIn();
@@ -241,7 +241,7 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertEquals(0, rows(stations.getWindow().getDecorView(), R.id.rv_zhandian).size());
     }
 
-    // G17: a first-aid volunteer clock-in uploads the photo, then sends its address with the text and place
+    // a first-aid volunteer clock-in uploads the photo, then sends its address with the text and place
     @Test
     public void firstAidClockIn() throws IOException {
         loggedIn();
@@ -266,7 +266,7 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertEquals(1, ApiServer.requests("/api/v1/competition/upload-photo"));
     }
 
-    // G17 rule: without a photo the first-aid clock-in sends nothing
+    // Rule: without a photo the first-aid clock-in sends nothing
     @Test
     public void firstAidClockInNeedsPhoto() {
         loggedIn();

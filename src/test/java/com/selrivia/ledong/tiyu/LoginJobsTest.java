@@ -30,12 +30,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A1–A7: first-run agreement, log in by SMS code or password, register, reset password,
+ * Account jobs: first-run agreement, log in by SMS code or password, register, reset password,
  * log out, deregister.
  */
 public class LoginJobsTest extends AppTestBase {
 
-    // A1
     @Test
     public void firstRunAgreementLeadsToLogin() {
         TestActivity activity = start(TestActivity.class);
@@ -71,7 +70,6 @@ public class LoginJobsTest extends AppTestBase {
         assertStarted(activity, ShoJiHaoActivity.class);
     }
 
-    // A2
     @Test
     public void logInWithSmsCode() {
         ShoJiHaoActivity phone = start(ShoJiHaoActivity.class);
@@ -120,7 +118,6 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(PHONE, next(phone).getIntent().getStringExtra("shojihao"));
     }
 
-    // A3
     @Test
     public void logInWithPassword() {
         ShoJiHaoActivity phone = start(ShoJiHaoActivity.class);
@@ -157,7 +154,6 @@ public class LoginJobsTest extends AppTestBase {
         assertNull(stored("token"));
     }
 
-    // A4
     @Test
     public void registerByEmail() {
         String mail = "newrunner@example.com";
@@ -206,7 +202,6 @@ public class LoginJobsTest extends AppTestBase {
         assertNull(user("13512345678"));
     }
 
-    // A5
     @Test
     public void resetForgottenPassword() {
         ZhangHaoActivity account = start(ZhangHaoActivity.class);
@@ -224,7 +219,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("newpass99", user(PHONE).get("password"));
     }
 
-    // A5 by e-mail: the account kept is the address the code went to
+    // Password reset by e-mail: the account kept is the address the code went to
     @Test
     public void resetForgottenPasswordByEmail() {
         String mail = "zhangwei@example.com";
@@ -243,7 +238,6 @@ public class LoginJobsTest extends AppTestBase {
         assertLoggedIn(reset, mail);
     }
 
-    // A6
     @Test
     public void logOut() {
         loggedIn();
@@ -256,7 +250,6 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(settings.isFinishing());
     }
 
-    // A7
     @Test
     public void deregister() {
         loggedIn();

@@ -18,11 +18,10 @@ import server.ApiServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Jobs J1–J2: the message list with its notices, and sending a message to workers.
+ * Jobs on the message list with its notices, and sending a message to workers.
  */
 public class MessageJobsTest extends AppTestBase {
 
-    // J1
     @Test
     public void openNoticeMarksItRead() {
         loggedIn();
@@ -37,7 +36,6 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals(1, ((Number) ApiServer.items("news").get(0).get("is_read")).intValue());
     }
 
-    // J2
     @Test
     public void sendToChosenWorkersAndToGroup() {
         loggedInAs("13700137000"); // 王磊, 赛事服务组

@@ -35,14 +35,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs K1–K7: the Mine page, profile, binding, real-name verification, coupons, feedback,
+ * Jobs on the Mine page, profile, binding, real-name verification, coupons, feedback,
  * settings and texts.
  */
 public class MineJobsTest extends AppTestBase {
     // seeded user who is not yet verified
     private static final String NEW_PHONE = "13600136000";
 
-    // K1
     @Test
     public void minePageAndFollowLists() {
         loggedIn();
@@ -57,7 +56,6 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("我的粉丝", text(fans.getWindow().getDecorView(), R.id.tv_title));
     }
 
-    // K2
     @Test
     public void editProfileWithNewAvatar() throws IOException {
         loggedIn();
@@ -84,7 +82,6 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("张伟伟", text(home.getWindow().getDecorView(), R.id.tv_mingzi));
     }
 
-    // K3
     @Test
     public void bindEmail() {
         loggedInAs(NEW_PHONE);
@@ -132,7 +129,6 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(PHONE, user(PHONE).get("phone"));
     }
 
-    // K4
     @Test
     public void verifyRealNameWithIdCardPhoto() throws IOException {
         loggedInAs(NEW_PHONE);
@@ -166,7 +162,6 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(null, user(NEW_PHONE).get("info"));
     }
 
-    // K5
     @Test
     public void couponsInThreeTabs() {
         loggedIn();
@@ -189,7 +184,6 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("已使用", text(used.getChildAt(0), R.id.tv_qixie));
     }
 
-    // K6
     @Test
     public void feedback() {
         loggedIn();
@@ -207,7 +201,6 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(feedback.isFinishing());
     }
 
-    // K7
     @Test
     public void settingsAboutLegalTextsAndFaq() {
         loggedIn();

@@ -29,10 +29,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Orders: my orders by status (L1), an order's detail (L2), scanning a code to verify an order (L3). */
+/** Orders: my orders by status, an order's detail, scanning a code to verify an order. */
 public class OrderJobsTest extends AppTestBase {
 
-    // L1: the unpaid orders of the user; paying asks the server for a WeChat payment, which can't
+    // the unpaid orders of the user; paying asks the server for a WeChat payment, which can't
     // be opened here, so the order stays unpaid.
     @Test
     public void myOrdersByStatusAndPay() {
@@ -57,7 +57,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("0", detail.getStringExtra("is_action_code"));
     }
 
-    // L1: cancelling asks first; "取消" keeps the order, confirming moves it to status 4 in the
+    // cancelling asks first; "取消" keeps the order, confirming moves it to status 4 in the
     // server's data and the emptied list shows its placeholder.
     @Test
     public void cancelMovesOrderToStatus4() {
@@ -80,7 +80,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("暂无数据", text(orders.getWindow().getDecorView(), R.id.tv_tishi));
     }
 
-    // L2: a paid order shows its entry QR code; a refund request leaves it as the server says
+    // a paid order shows its entry QR code; a refund request leaves it as the server says
     // (refunding), and the order opened again shows that.
     @Test
     public void orderDetailQrCodeAndRefund() {
@@ -103,7 +103,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("退款中", text(again.getWindow().getDecorView(), R.id.tv_status));
     }
 
-    // L2: an unpaid order counts down what is left of its 15 minutes and the screen closes at 0;
+    // an unpaid order counts down what is left of its 15 minutes and the screen closes at 0;
     // an old unpaid order and an order the server no longer has close the screen at once.
     @Test
     public void unpaidCountdownClosesScreen() {
@@ -128,7 +128,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(gone.isFinishing());
     }
 
-    // L3: scanning an event order opens the list of its entrants; the ticked one is verified.
+    // scanning an event order opens the list of its entrants; the ticked one is verified.
     @Test
     public void scanVerifiesEventOrderByEntrants() {
         loggedIn();
@@ -148,7 +148,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("1", order(6).get("competi_order_id"));
     }
 
-    // L3: an event order needs a ticked entrant; another order type is verified at once, and only
+    // an event order needs a ticked entrant; another order type is verified at once, and only
     // once; an unknown code is reported.
     @Test
     public void verificationRules() {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Pass jobs M1-M5 and N1: the personal pass and its booking, the daily health record, the
+ * Pass and lodging jobs: the personal pass and its booking, the daily health record, the
  * vaccination record, the vehicle pass, the epidemic-prevention page, and a worker's lodging and team.
  */
 public class PassJobsTest extends AppTestBase {
@@ -46,7 +46,7 @@ public class PassJobsTest extends AppTestBase {
     // 王磊: a worker of the second group, 赛事服务组
     private static final String WANGLEI = "13700137000";
 
-    /** M1: Home ▸ 人员预约; refreshing shows my approved pass QR; an order and entry/exit dates book again. */
+    /** Home ▸ 人员预约; refreshing shows my approved pass QR; an order and entry/exit dates book again. */
     @Test
     public void personalPassAndBooking() {
         loggedInAs(VISITOR);
@@ -94,7 +94,7 @@ public class PassJobsTest extends AppTestBase {
         assertEquals(5.0, booking.get("user_id"));
     }
 
-    /** M1 rules: no orders leaves nothing to book; with an order, booking without entry/exit dates is refused. */
+    /** Rules: no orders leaves nothing to book; with an order, booking without entry/exit dates is refused. */
     @Test
     public void bookingNeedsAnOrderAndDates() {
         loggedInAs(LINA);
@@ -129,7 +129,7 @@ public class PassJobsTest extends AppTestBase {
     }
 
     /**
-     * M2: the 防疫检验 tab records the morning temperature, and later the same day the afternoon one;
+     * the 防疫检验 tab records the morning temperature, and later the same day the afternoon one;
      * the untouched test result goes as 阴性. The app reads the hour through the default time zone.
      */
     @Test
@@ -185,7 +185,7 @@ public class PassJobsTest extends AppTestBase {
         }
     }
 
-    /** M2 rules: saving waits for the temperatures of the day so far; an empty entry clears one; 阳性 goes as "1". */
+    /** Rules: saving waits for the temperatures of the day so far; an empty entry clears one; 阳性 goes as "1". */
     @Test
     public void healthFormNeedsTemperatures() {
         loggedIn();
@@ -208,7 +208,7 @@ public class PassJobsTest extends AppTestBase {
         assertEquals("1", ApiServer.items("health").get(0).get("hsjcbg"));
     }
 
-    /** M3: with nothing recorded the 疫苗接种 tab offers the form; the doses chosen are saved and shown next time. */
+    /** with nothing recorded the 疫苗接种 tab offers the form; the doses chosen are saved and shown next time. */
     @Test
     public void vaccinationRecord() {
         loggedInAs(LINA);
@@ -231,7 +231,7 @@ public class PassJobsTest extends AppTestBase {
         assertEquals("审核中", text(form, R.id.tv_xinxi3));
     }
 
-    /** M3 rules: opening the tab records nothing; saving the form as it opens records 未接种. */
+    /** Rules: opening the tab records nothing; saving the form as it opens records 未接种. */
     @Test
     public void vaccinationDefaultIsNone() {
         loggedInAs(LINA);
@@ -243,7 +243,7 @@ public class PassJobsTest extends AppTestBase {
         assertEquals("0", mine("vaccinations", 2.0).get("status"));
     }
 
-    /** M4: Home ▸ 车辆预约 shows my vehicle pass; 获取 fetches the car booking; the picked entry and exit dates show. */
+    /** Home ▸ 车辆预约 shows my vehicle pass; 获取 fetches the car booking; the picked entry and exit dates show. */
     @Test
     public void vehiclePass() {
         loggedIn();
@@ -272,7 +272,7 @@ public class PassJobsTest extends AppTestBase {
         assertEquals(entry + "-" + new SimpleDateFormat("MM月dd日").format(day.getTime()), text(qr, R.id.tv_xuanzeshijian));
     }
 
-    /** M5: Home ▸ 防疫通行 opens the page; 获取 lifts the blur; the links open identity change and the FAQ. */
+    /** Home ▸ 防疫通行 opens the page; 获取 lifts the blur; the links open identity change and the FAQ. */
     @Test
     public void epidemicPassPage() {
         loggedIn();
@@ -289,7 +289,7 @@ public class PassJobsTest extends AppTestBase {
         assertEquals(WenTiActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** N1: Home ▸ 工作人员 shows my lodging; 查看组员住宿 shows my group's team; back returns to my lodging first. */
+    /** Home ▸ 工作人员 shows my lodging; 查看组员住宿 shows my group's team; back returns to my lodging first. */
     @Test
     public void workerLodgingAndTeam() {
         loggedInAs(WANGLEI);
@@ -321,7 +321,7 @@ public class PassJobsTest extends AppTestBase {
         assertTrue(work.isFinishing());
     }
 
-    /** N1 rules: a user who is not a worker is told so and stays on Home. */
+    /** Rules: a user who is not a worker is told so and stays on Home. */
     @Test
     public void nonWorkerIsTurnedAway() {
         loggedInAs(VISITOR);

@@ -32,14 +32,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G7 (complete my service-role profile) and G8 (add or edit a qualification certificate):
+ * Jobs to complete my service-role profile and to add or edit a qualification certificate:
  * the profile screens open WanShanActivity for a result and reload when it saved.
  */
 public class ProfileJobsTest extends AppTestBase {
 
     private static final String API = "/api/v1/intserv/";
 
-    // G7, referee: 我的信息 on the referee tab ▸ 裁判员信息完善; a typed field and a new photo are
+    // Referee profile: 我的信息 on the referee tab ▸ 裁判员信息完善; a typed field and a new photo are
     // saved, and the profile loads again.
     @Test
     public void completeRefereeProfile() throws IOException {
@@ -71,7 +71,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_wanshan).getVisibility());
     }
 
-    // G7, coach: 我的信息 on the coach tab ▸ 完善信息; the unit is picked from the club list.
+    // Coach profile: 我的信息 on the coach tab ▸ 完善信息; the unit is picked from the club list.
     @Test
     public void completeCoachProfile() {
         loggedIn();
@@ -101,7 +101,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("待审核", text(profile.getWindow().getDecorView(), R.id.tv_is_examine));
     }
 
-    // G7, instructor: 指导员信息完善 from my instructor profile; the phone number is changed.
+    // Instructor profile: 指导员信息完善 from my instructor profile; the phone number is changed.
     @Test
     public void completeInstructorProfile() {
         loggedIn();
@@ -122,7 +122,7 @@ public class ProfileJobsTest extends AppTestBase {
         waitForRequest(API + "intserv-details", 2);
     }
 
-    // G7, first-aider: 完善信息 on my first-aid profile goes through the location check to the
+    // First-aider profile: 完善信息 on my first-aid profile goes through the location check to the
     // form, which sends the changed phone with the current address and position.
     @Test
     public void completeFirstAiderProfile() {
@@ -149,7 +149,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(2.0, me.get("end_status"));
     }
 
-    // G8, add: 证书添加 on my referee profile; category before level, then the typed fields, a
+    // New certificate: 证书添加 on my referee profile; category before level, then the typed fields, a
     // date and the photo; the profile then lists the new certificate under the picked category.
     @Test
     public void addRefereeCertificate() throws IOException {
@@ -192,7 +192,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("健步走", text(scrolledRow(list, 1), R.id.tv_3));
     }
 
-    // G8, edit: 添加证书 on my coach profile with a typed level and a picked category, other rows
+    // Certificate edit: 添加证书 on my coach profile with a typed level and a picked category, other rows
     // left empty; the new certificate shows that category and level, its edit icon loads it into
     // 修改证书, and the changed number is saved for review and shown after the reload.
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs H1-H7: registration event types, agreements and forms, applications with their fields and
+ * Jobs on registration event types, agreements and forms, applications with their fields and
  * files, review status, post-event materials, the public list with voting, and an application's
  * details sent by e-mail.
  */
@@ -41,7 +41,7 @@ public class RegistrationJobsTest extends AppTestBase {
     private static final String DETAILS = "/api/event/getDetailsById";
     private static final String ADD = "/api/event/addUserEvent";
 
-    // H1: the event types under the banner; a type opens its agreement, the banner an application
+    // the event types under the banner; a type opens its agreement, the banner an application
     @Test
     public void eventTypesAndBanner() {
         loggedIn();
@@ -75,7 +75,7 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals(GongShiActivity.class.getName(), shadowOf(types).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // H2: the agreement and the forms to download, sent to the e-mail typed; agreeing opens the form
+    // the agreement and the forms to download, sent to the e-mail typed; agreeing opens the form
     @Test
     public void agreementAndEmailedForms() {
         loggedIn();
@@ -102,7 +102,7 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals("上传", form.getStringExtra("leixing"));
     }
 
-    // H3: an application with typed fields, a region, a picked picture and a file from the file
+    // an application with typed fields, a region, a picked picture and a file from the file
     // picker; the file to fill in is required, and a server error keeps the form to send again
     @Test
     @SuppressWarnings("unchecked")
@@ -167,7 +167,7 @@ public class RegistrationJobsTest extends AppTestBase {
         assertTrue(((String) sent.get(0).get("user_url")).endsWith("form.pdf"));
     }
 
-    // H3: updating a rejected application from its review page: the saved fields and files come
+    // updating a rejected application from its review page: the saved fields and files come
     // back, a field is changed and the missing file added
     @Test
     @SuppressWarnings("unchecked")
@@ -205,7 +205,7 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals(0, ApiServer.requests("/api/event/getFileByEventType"));
     }
 
-    // H4: my applications with their review status; a rejected one shows the reason and can be
+    // my applications with their review status; a rejected one shows the reason and can be
     // updated, an approved one offers its post-event materials and its details, one waiting for its
     // second step opens the upload screen
     @Test
@@ -252,7 +252,7 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals("6", upload.getStringExtra("user_event_id"));
     }
 
-    // H5: the post-event materials of an approved application, a file picked and sent
+    // the post-event materials of an approved application, a file picked and sent
     @Test
     @SuppressWarnings("unchecked")
     public void postEventMaterials() throws IOException {
@@ -283,7 +283,7 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals("", step2.get(1).get("user_url"));
     }
 
-    // H6: the public list by votes, one contestant's page and a vote; a second tap within a second
+    // the public list by votes, one contestant's page and a vote; a second tap within a second
     // is refused
     @Test
     public void publicListAndVote() {
@@ -309,7 +309,7 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals(89.0, ApiServer.items("user_events").get(4).get("vote_num"));
     }
 
-    // H7: an application's details, its files and a file field sent to the e-mail typed
+    // an application's details, its files and a file field sent to the e-mail typed
     @Test
     public void applicationDetailsByEmail() {
         loggedIn();
@@ -333,7 +333,7 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals("赛事方案", last("mails").get("file_name"));
     }
 
-    // H7 rule: nothing is sent to an address that is not an e-mail address
+    // Rule: nothing is sent to an address that is not an e-mail address
     @Test
     public void emailAddressIsChecked() {
         loggedIn();

@@ -21,7 +21,7 @@ import static com.selrivia.ledong.tiyu.VenueJobsTest.list;
 import static com.selrivia.ledong.tiyu.VenueJobsTest.search;
 import static org.junit.Assert.assertEquals;
 
-/** E1–E2: scenic products and spots, and buying a ticket. */
+/** Scenic products and spots, and buying a ticket. */
 public class ScenicJobsTest extends AppTestBase {
 
     @Test

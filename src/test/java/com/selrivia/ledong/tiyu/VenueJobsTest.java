@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1–C5: sport products and venues, a venue, a product and its date, the order, the ticket holders. */
+/** Sport products and venues, a venue, a product and its date, the order, the ticket holders. */
 public class VenueJobsTest extends AppTestBase {
 
     @Test
