@@ -10,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -183,8 +185,15 @@ public class CoachRefereeJobsTest extends AppTestBase {
         assertEquals("成人滑雪入门课", text(scrolledRow(list, 0), R.id.tv_title));
         assertEquals(1, markers(courses));
 
-        type(courses, R.id.et_shojihao, "自由泳");
+        // the keyboard stays open while the name is typed
+        EditText search = courses.findViewById(R.id.et_shojihao);
+        InputMethodManager keyboard = (InputMethodManager) courses.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(search, 0);
+        search.append("自由");
         waitForRequest(API + "curriculum-select", 3);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        search.append("泳");
+        waitForRequest(API + "curriculum-select", 4);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, markers(courses));
         assertEquals("暂无数据", toast());

@@ -1,13 +1,12 @@
 package com.selrivia.ledong.tiyu;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
+import com.donkingliang.refresh.HeaderView;
 import com.donkingliang.refresh.RefreshLayout;
 import com.selrivia.ledong.tiyu.activity.GongBuActivity;
 import com.selrivia.ledong.tiyu.activity.TestActivity;
@@ -354,6 +353,30 @@ public class CommunityJobsTest extends AppTestBase {
         assertTrue(((Map<?, ?>) post.get("video")).get("video").toString().endsWith("ski.mp4"));
     }
 
+    /** A refresh the server refuses (here an expired login) still ends, on a channel and in 收藏. */
+    @Test
+    public void refusedRefreshStillEnds() {
+        loggedIn();
+        TestActivity home = start(TestActivity.class);
+        clickText(home.getWindow().getDecorView(), "社区");
+        waitForRequest("/api/v1/hcom/findList", 2);
+        clickText(home.findViewById(R.id.tb_yhj), "收藏");
+        waitForRequest("/api/v1/hcom/collectionList", 1);
+        ViewPager pages = home.findViewById(R.id.vp_yhj);
+        ViewPager channels = home.findViewById(R.id.vp_pingdao);
+        RefreshLayout channel = (RefreshLayout) feed(channels).getParent();
+        RefreshLayout collection = pageOf(pages, 1).findViewById(R.id.refresh_layout);
+        ApiServer.reset();
+
+        pullDown(collection);
+        waitForRequest("/api/v1/hcom/collectionList", 1);
+        assertTrue(find(collection, HeaderView.class).getText().toString().startsWith("刷新失败"));
+        clickText(home.findViewById(R.id.tb_yhj), "发现");
+        pullDown(channel);
+        waitForRequest("/api/v1/hcom/findList", 1);
+        assertTrue(find(channel, HeaderView.class).getText().toString().startsWith("刷新失败"));
+    }
+
     private View feed(ViewPager channels) {
         return pageOf(channels, channels.getCurrentItem()).findViewById(R.id.recylerview);
     }
@@ -396,18 +419,5 @@ public class CommunityJobsTest extends AppTestBase {
     /** The row at this position as the list holds it now (no new layout). */
     private View boundRow(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Drags the list up past its end and lets go, as a user loads the next page. */
-    private void pullUp(RefreshLayout layout) {
-        layout.getChildAt(0).scrollBy(0, 100000);
-        int y = layout.getHeight() - 10;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, y - i * 60, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, y - 600, 0));
-        idle();
     }
 }

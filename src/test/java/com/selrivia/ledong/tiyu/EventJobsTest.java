@@ -121,9 +121,9 @@ public class EventJobsTest extends AppTestBase {
         assertEquals("888888", form.getStringExtra("password"));
     }
 
-    // the event's videos, and a like that counts
+    // the event's videos, and likes that count, each on its own row
     @Test
-    public void watchVideosAndLike() {
+    public void watchVideosAndLike() throws InterruptedException {
         loggedIn();
         JianShaoActivity event = start(eventIntent("1"));
         waitForRequest("/api/v1/competition/introduce", 1);
@@ -144,6 +144,19 @@ public class EventJobsTest extends AppTestBase {
         Map<String, Object> video = ApiServer.items("videos").get(0);
         assertEquals(129.0, video.get("good_num"));
         assertEquals(1.0, video.get("is_good"));
+
+        // two likes sent (more than the 500 ms guard apart) before either reply: each reply
+        // marks its own row
+        View second = row(list, 1);
+        View third = row(list, 2);
+        Thread.sleep(600);
+        second.findViewById(R.id.completed).performClick();
+        Thread.sleep(600);
+        third.findViewById(R.id.completed).performClick();
+        waitForRequest("/api/live/good", 3);
+        assertEquals("87", text(second, R.id.tv_shu));
+        assertEquals(R.mipmap.ic_dianzan_true1, icon(second, R.id.iv_dianzan));
+        assertEquals("46", text(third, R.id.tv_shu));
     }
 
     // filling the sign-up form of a pair project (fields, picked photo, region, current place),

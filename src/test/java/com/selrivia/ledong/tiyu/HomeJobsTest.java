@@ -1,9 +1,12 @@
 package com.selrivia.ledong.tiyu;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Process;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -145,6 +148,26 @@ public class HomeJobsTest extends AppTestBase {
         idle();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(home).getNextStartedActivity().getAction());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void updateWithoutStorageLeavesTheDialogClosable() {
+        loggedIn();
+        AppOpsManager appOps = (AppOpsManager) context().getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                context().getPackageName(), AppOpsManager.MODE_ERRORED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        TestActivity home = start(TestActivity.class);
+        waitForRequest("/api/v1/user/package-view", 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.fragment_update_confirmBtn).performClick();
+        idle();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(home).getNextStartedActivity().getAction());
+
+        View close = dialog.findViewById(R.id.fragment_update_closeIv);
+        assertTrue(close.isEnabled());
+        close.performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -125,6 +125,15 @@ public class HotelJobsTest extends AppTestBase {
         layoutOnPhone(rows);
         assertEquals("全季酒店（张家口火车站店）", text(rows.getChildAt(0), R.id.tv_hotel_name));
 
+        // the price tab holds the range bar, the type tab only its list
+        page.findViewById(R.id.ll_jiage).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_jindutiao).getVisibility());
+        sheet.findViewById(R.id.ll_leixing).performClick();
+        assertEquals(View.GONE, sheet.findViewById(R.id.ll_jindutiao).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.rv_shaixuan2).getVisibility());
+        sheet.dismiss();
+
         rows.getChildAt(0).performClick();
         Intent hotel = shadowOf(list).getNextStartedActivity();
         assertEquals(XiangQingActivity.class.getName(), hotel.getComponent().getClassName());

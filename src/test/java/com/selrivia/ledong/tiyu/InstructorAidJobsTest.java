@@ -2,7 +2,9 @@ package com.selrivia.ledong.tiyu;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -185,6 +187,49 @@ public class InstructorAidJobsTest extends AppTestBase {
         assertEquals(7.0, training.get("train_id"));
         assertEquals(text(punch.getWindow().getDecorView(), R.id.tv_time), training.get("train_time"));
         assertTrue(((String) training.get("pic")).endsWith("t.png"));
+    }
+
+    // a check-in at the fix sends the same coordinates as one at the fix's own entry picked
+    @Test
+    public void trainingCheckInAtTheFixMatchesThePickedFix() throws IOException {
+        loggedIn();
+        locationAt(40.8244, 114.8875);
+        ZhiDaoYuanActivity mine = myInstructorProfile();
+        Map<?, ?>[] sent = new Map<?, ?>[2];
+        for (int i = 0; i < 2; i++) {
+            click(mine, R.id.tv_canjia);
+            PeiXunDaKaActivity punch = next(mine);
+            click(punch, R.id.rl_xianjgmu);
+            waitForRequest("/api/v1/intserv/screen-list", i + 1);
+            choose("健身气功");
+            click(punch, R.id.rl_time);
+            clickText(shadowOf((android.app.Application) context()).getLatestPopupWindow().getContentView(), "确定");
+            type(punch, R.id.ed_shiyou, "参加指导员培训");
+            if (i == 0) {
+                click(punch, R.id.rl_weizhi);
+                pickPlace(0);
+            }
+            pickPictures(punch, picture("t.png"));
+            click(punch, R.id.tv_gongbu);
+            waitForRequest("/api/v1/intserv/train-punch-add", i + 1);
+            sent[i] = last("trainings");
+        }
+        assertEquals(sent[0].get("latitude"), sent[1].get("latitude"));
+        assertEquals(sent[0].get("logitude"), sent[1].get("logitude"));
+    }
+
+    // an instructor's service clock-ins, page by page
+    @Test
+    public void serviceClockInsKeepEarlierPages() {
+        loggedIn();
+        ZhiDaoYuanActivity profile = start(new Intent(context(), ZhiDaoYuanActivity.class).putExtra("id", "9"));
+        waitForRequest("/api/v1/intserv/guidance-clock-List", 1);
+        click(profile, R.id.rb_youxiang);
+        RecyclerView clocks = profile.findViewById(R.id.rv_fuwu);
+        assertEquals(10, clocks.getAdapter().getItemCount());
+        pullUp(profile.findViewById(R.id.refresh_layout));
+        waitForRequest("/api/v1/intserv/guidance-clock-List", 2);
+        assertEquals(11, clocks.getAdapter().getItemCount());
     }
 
     // first-aiders filtered by level, a profile, the ranking and the first-aid stations

@@ -1,13 +1,9 @@
 package com.selrivia.ledong.tiyu;
 
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
-import com.donkingliang.refresh.RefreshLayout;
 import com.selrivia.ledong.tiyu.activity.TestActivity;
 import com.selrivia.ledong.tiyu.activity.appointment.CheActivity;
 import com.selrivia.ledong.tiyu.activity.appointment.FangYiActivity;
@@ -21,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
 import java.util.TimeZone;
@@ -360,16 +355,5 @@ public class PassJobsTest extends AppTestBase {
             idle();
             enter(value);
         }
-    }
-
-    /** Drags the page down past its header and lets go, as a user refreshes; the refresh waits a second. */
-    private void pullDown(RefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, 10 + i * 60, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 610, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

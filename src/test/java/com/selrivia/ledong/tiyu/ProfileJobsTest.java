@@ -101,7 +101,8 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("待审核", text(profile.getWindow().getDecorView(), R.id.tv_is_examine));
     }
 
-    // Instructor profile: 指导员信息完善 from my instructor profile; the phone number is changed.
+    // Instructor profile: 指导员信息完善 from my instructor profile; the phone number is changed,
+    // the loaded ethnicity is kept.
     @Test
     public void completeInstructorProfile() {
         loggedIn();
@@ -117,6 +118,7 @@ public class ProfileJobsTest extends AppTestBase {
         click(form, R.id.tv_baocun);
         waitForRequest(API + "instructor-add", 1);
         assertEquals("13911112222", person(7).get("tel"));
+        assertEquals("汉族", person(7).get("nation"));
         assertEquals("保存成功", toast());
         returnResult(profile, request, form);
         waitForRequest(API + "intserv-details", 2);

@@ -157,6 +157,26 @@ public class VenueJobsTest extends AppTestBase {
         RecyclerView venues = list(home, R.id.rv_chang, 2);
         assertEquals(1, venues.getAdapter().getItemCount());
         assertEquals("宣化区网球中心", text(venues.getChildAt(0), R.id.tv_biaoti));
+
+        // 场馆：再筛选时不带上次的选择——场馆列表没来时不选场馆，价格从高到低之后什么都不选
+        ApiServer.failNext("/api/v1/sport/venue-all");
+        click(home, R.id.iv_pingdao);
+        waitForRequest("/api/v1/sport/venue-all", 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yuyue).performClick();
+        waitForRequest("/api/v1/sport/venue-list", 3);
+        assertEquals(5, venues.getAdapter().getItemCount());
+        click(home, R.id.iv_pingdao);
+        waitForRequest("/api/v1/sport/venue-all", 3);
+        sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.rb1_2).performClick();
+        sheet.findViewById(R.id.tv_yuyue).performClick();
+        waitForRequest("/api/v1/sport/venue-list", 4);
+        assertEquals("崇礼云顶滑雪场", text(venues.getChildAt(0), R.id.tv_biaoti));
+        click(home, R.id.iv_pingdao);
+        waitForRequest("/api/v1/sport/venue-all", 4);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yuyue).performClick();
+        waitForRequest("/api/v1/sport/venue-list", 5);
+        assertEquals("张家口市体育馆", text(venues.getChildAt(0), R.id.tv_biaoti));
     }
 
     @Test

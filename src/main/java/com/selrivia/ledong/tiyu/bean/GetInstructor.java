@@ -18,6 +18,7 @@ public class GetInstructor {
         private String name;
         private String image;
         private int sex;
+        private String nation;
         private String health;
         private String birth;
         private String number;
@@ -36,6 +37,10 @@ public class GetInstructor {
 
         public int getSex() {
             return sex;
+        }
+
+        public String getNation() {
+            return nation;
         }
 
         public String getHealth() {

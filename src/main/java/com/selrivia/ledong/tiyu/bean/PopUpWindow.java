@@ -724,11 +724,12 @@ public class PopUpWindow implements ICommonView, BasereHuaTiAdapter.onListener {
      * @param zhuwancontext
      */
     private void Title1(Activity zhuwancontext) {
-        // Each Title method shows exactly one panel, highlights its own header and turns only its
-        // own arrow up. It also records the tab in post, which Cancel reads.
+        // Each Title method shows its own panels, highlights its own header and turns only its
+        // own arrow up. It also records the tab in post, which Cancel reads. Tab 1 (price) holds
+        // the range bar that Cancel resets.
         post = 1;
         tagFlowLayout.setVisibility(View.VISIBLE);
-        ll_jindutiao.setVisibility(View.GONE);
+        ll_jindutiao.setVisibility(View.VISIBLE);
         rv_shaixuan2.setVisibility(View.GONE);
         rv_shaixuan3.setVisibility(View.GONE);
         rv_shaixuan4.setVisibility(View.GONE);
@@ -748,10 +749,9 @@ public class PopUpWindow implements ICommonView, BasereHuaTiAdapter.onListener {
      * @param zhuwancontext
      */
     private void Title2(Activity zhuwancontext) {
-        // Tab 2 shows the range bar together with its list.
         post = 2;
         tagFlowLayout.setVisibility(View.GONE);
-        ll_jindutiao.setVisibility(View.VISIBLE);
+        ll_jindutiao.setVisibility(View.GONE);
         rv_shaixuan2.setVisibility(View.VISIBLE);
         rv_shaixuan3.setVisibility(View.GONE);
         rv_shaixuan4.setVisibility(View.GONE);
@@ -1306,12 +1306,16 @@ public class PopUpWindow implements ICommonView, BasereHuaTiAdapter.onListener {
     }
 
     /**
-     * Unlike dialogUIShaiXuan, this does not clear selete1 to selete3. Radio choices made in an
-     * earlier filter dialog are reported again unless the user changes them. An i of 0 loads
-     * request 51 with the "全部场馆:" label. Any other value loads request 82 with "景区筛选:".
+     * Like dialogUIShaiXuan, this first clears selete1 to selete3 and drops the earlier dialog's
+     * grid, so only the choices made in this dialog are reported. An i of 0 loads request 51 with
+     * the "全部场馆:" label. Any other value loads request 82 with "景区筛选:".
      */
     public void dialogUIShaiXuanCHangGuan(Activity context, int i) {
         this.context = context;
+        selete1 = "";
+        selete2 = "";
+        selete3 = "";
+        basereShaiXuanAdapter = null;
         Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         //填充对话框的布局
         View inflate = LayoutInflater.from(context).inflate(R.layout.activity_chang_guan_shaixuan, null);
@@ -1435,8 +1439,8 @@ public class PopUpWindow implements ICommonView, BasereHuaTiAdapter.onListener {
     public void onSuccess(int requestCode, Object result) {
         // Requests 51 and 82 share one handler. It uses the context and rv_shaixuan fields left by
         // the last dialogUIShaiXuanCHangGuan call, so the grid fills whichever such dialog was
-        // opened most recently. When isResult is false, no adapter is set and the field keeps its
-        // earlier value.
+        // opened most recently. When isResult is false, no adapter is set and the field stays null,
+        // as that dialog left it.
         if (requestCode == 51 || requestCode == 82) {
 
             VenueAll venueAll = (VenueAll) result;

@@ -1,13 +1,11 @@
 package com.selrivia.ledong.tiyu.activity.fuwu;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -435,14 +433,11 @@ public class KeChengXinXiActivity extends BaseMvpActivity implements View.OnClic
         public void afterTextChanged(Editable s) {
 
             // Every edit sends the full current text as the course name and restarts at page 1.
-            // The soft keyboard is then hidden after each change.
+            // The keyboard stays open, so the name can be typed on.
             curriculum_name = et_shojihao.getText().toString();
             ye = 1;
             mPresenter.bind(KeChengXinXiActivity.this, new TestModel());
             mPresenter.getData(156, token, address, type, curriculum_name, ye + "");
-            //隐藏软键盘
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(et_shojihao.getWindowToken(), 0);
         }
     }
 

@@ -367,12 +367,11 @@ public class PeiXunDaKaActivity extends AppCompatActivity implements View.OnClic
                 tv_dingwei.setText(location.getStreet());
                 Log.e("百度位置", "location.getLatitude()=" + location.getLatitude());
                 Log.e("百度位置", "location.getLongitude()=" + location.getLongitude());
-                // Index 2 gets the full address, 6 the province and 3 and 4 the bd09ll coordinates
-                // as returned by the client.
+                // Index 2 gets the full address, 6 the province and 3 and 4 the coordinates,
+                // turned from bd09ll into GCJ-02 as for a picked place.
                 listwans.get(2).setNeirong(location.getAddrStr());
                 listwans.get(6).setNeirong(location.getProvince());
-                listwans.get( 3).setNeirong( "" + location.getLatitude());
-                listwans.get( 4).setNeirong( "" + location.getLongitude());
+                bd09_To_Gcj02(location.getLatitude(), location.getLongitude());
 
             } else {
                 MyToast.showToast("定位失败请开启定位和开启定位授权");

@@ -699,7 +699,7 @@ public class WanShanActivity extends BaseMvpActivity implements BasereWanShanAda
                     list.get(0).setNeirong(data.getName());
                     list.get(1).setNeirong(data.getImage());
                     list.get(2).setNeirong(data.getSex() + "");
-                    list.get(3).setNeirong(data.getHealth());
+                    list.get(3).setNeirong(data.getNation());
                     list.get(4).setNeirong(data.getHealth());
                     list.get(5).setNeirong(data.getBirth());
                     list.get(6).setNeirong(data.getNumber());

@@ -542,14 +542,12 @@ public class ZhiDaoYuanActivity extends BaseMvpActivity implements View.OnClickL
                 if (clockList.isResult()) {
                     List<ClockList.InstructorClockBean.DataBean> data = clockList.getInstructorClock().getData();
                     if (data.size() > 0) {
-                        // The list is cleared on every non-empty reply, so it holds only the page
-                        // just received. zhicai is only updated here, so an empty reply keeps the
-                        // previous total.
+                        // Page 1 replaces the list; later pages are appended. zhicai is only
+                        // updated here, so an empty reply keeps the previous total.
                         if (clockList.getInstructorClock().getCurrent_page() == 1) {
                             fuwulist.clear();
                         }
                         zhicai = clockList.getInstructorClock().getTotal();
-                        fuwulist.clear();
                         fuwulist.addAll(data);
                         commonAdapter.notifyDataSetChanged();
                         List<ClockList.InstructorClockBean.LinksBean> links = clockList.getInstructorClock().getLinks();

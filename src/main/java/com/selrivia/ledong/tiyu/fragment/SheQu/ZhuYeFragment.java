@@ -280,6 +280,10 @@ public class ZhuYeFragment extends Fragment implements ICommonView {
                     // Both layouts are finished, since a refresh may have started from either one.
                     mRefreshLayout1.finishRefresh(true);
                     mRefreshLayout.finishRefresh(true);
+                } else {
+                    mRefreshLayout.finishLoadMore(false, true);
+                    mRefreshLayout1.finishRefresh(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
                 break;
         }

@@ -440,6 +440,11 @@ public class ShoYeFragment extends BaseLazyLoadFragment implements View.OnClickL
                                 }
                             }
 
+                            @Override
+                            public void onDenied(List<String> permissions, boolean never) {
+                                // Without storage nothing downloads, so the dialog can be closed again.
+                                imageView.setEnabled(true);
+                            }
                         });
             }
         });

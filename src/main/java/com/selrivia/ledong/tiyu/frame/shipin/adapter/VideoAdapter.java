@@ -19,6 +19,7 @@ import com.selrivia.ledong.tiyu.frame.shipin.bean.Video;
 import com.selrivia.ledong.tiyu.frame.shipin.nicevideoplayer.TxVideoPlayerController;
 import com.selrivia.ledong.tiyu.model.TestModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,9 +37,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> implemen
     private ImageView iv_dianzan;
     private TextView tv_shu;
     /**
-     * Position of the latest accepted like click; onSuccess updates that row.
+     * Position of the row whose like reply is being handled.
      */
     private int post;
+    /**
+     * Rows with a like request in flight, in the order sent; each 184 reply takes the oldest.
+     */
+    private final List<VideoViewHolder> likeQueue = new ArrayList<>();
+    private final List<Integer> postQueue = new ArrayList<>();
     private LinearLayout completed;
 
     private onListener listener;
@@ -131,6 +137,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> implemen
                     iv_dianzan = holder.itemView.findViewById(R.id.iv_dianzan);
 
                     post = position;
+                    likeQueue.add(holder);
+                    postQueue.add(position);
 
                     String token = Tools.getInstance().getToken(mContext);
                     // Rebinds the presenter on every click before requesting; request code 184 is
@@ -157,7 +165,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> implemen
         switch (requestCode) {
             case 184:
                 // Adds one to the stored count, marks the item liked (1), then refreshes the views
-                // set by the last click.
+                // of the row this reply belongs to.
+                post = postQueue.remove(0);
+                tv_shu = likeQueue.get(0).itemView.findViewById(R.id.tv_shu);
+                iv_dianzan = likeQueue.remove(0).itemView.findViewById(R.id.iv_dianzan);
                 long len = mVideoList.get(post).getLength();
                 mVideoList.get(post).setLength(len + 1);
                 mVideoList.get(post).setIs_good(1);
@@ -170,7 +181,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> implemen
 
     @Override
     public void onFailed(int code, Throwable throwable) {
-
+        if (code == 184 && !postQueue.isEmpty()) {
+            postQueue.remove(0);
+            likeQueue.remove(0);
+        }
     }
 
     public interface onListener {
