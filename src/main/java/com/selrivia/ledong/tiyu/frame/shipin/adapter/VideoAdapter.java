@@ -131,8 +131,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> implemen
                 if (currentTime - lastClickTime >= MIN_CLICK_DELAY_TIME) {
                     // 超过点击间隔后再将lastClickTime重置为当前点击时间
                     lastClickTime = currentTime;
-                    // Re-point the shared fields at this row so onSuccess updates the clicked
-                    // item.
+                    // Point the shared fields at this row; each reply re-points them at the row
+                    // it belongs to, taken from the queues.
                     tv_shu = holder.itemView.findViewById(R.id.tv_shu);
                     iv_dianzan = holder.itemView.findViewById(R.id.iv_dianzan);
 
@@ -167,8 +167,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> implemen
                 // Adds one to the stored count, marks the item liked (1), then refreshes the views
                 // of the row this reply belongs to.
                 post = postQueue.remove(0);
-                tv_shu = likeQueue.get(0).itemView.findViewById(R.id.tv_shu);
-                iv_dianzan = likeQueue.remove(0).itemView.findViewById(R.id.iv_dianzan);
+                VideoViewHolder liked = likeQueue.remove(0);
+                tv_shu = liked.itemView.findViewById(R.id.tv_shu);
+                iv_dianzan = liked.itemView.findViewById(R.id.iv_dianzan);
                 long len = mVideoList.get(post).getLength();
                 mVideoList.get(post).setLength(len + 1);
                 mVideoList.get(post).setIs_good(1);
